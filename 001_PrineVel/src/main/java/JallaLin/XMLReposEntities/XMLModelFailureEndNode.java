@@ -1,0 +1,53 @@
+package JallaLin.XMLReposEntities;
+
+import PrineVel.Exceptions.InterchangeExceptions;
+
+import Model.FailureEnd;
+import Model.ModelProcess;
+
+import JallaLin.XMLBaseProcessor;
+import JallaLin.XMLProcessorFactory;
+
+/**
+ * Creates a FailureEnd under the enclosing process; its PseudoState child then sees the new node
+ * as its delegate.
+ */
+public class XMLModelFailureEndNode extends XMLBaseProcessor
+{
+    private static final String [] CHILD_TAG_NAMES = {
+        "PseudoState"
+    };
+
+    private static final String [] HANDLER_CLASS_NAMES = {
+        "XMLModelPseudoState"
+    };
+
+    private static final XMLProcessorFactory m_processorFactory = new XMLProcessorFactory(
+        CHILD_TAG_NAMES,
+        HANDLER_CLASS_NAMES);
+
+    private FailureEnd m_failureEndNode;
+
+    public XMLModelFailureEndNode()
+    {
+        super(m_processorFactory, null);
+    }
+
+    public void open() throws InterchangeExceptions
+    {
+        // super.getDelegate() is the parent's process; the overridden getDelegate returns the node
+        // instead.
+        m_failureEndNode = new FailureEnd((ModelProcess) super.getDelegate());
+    }
+
+    public Object getDelegate()
+    {
+        return m_failureEndNode;
+    }
+
+    public void removeDelegate()
+    {
+        m_failureEndNode = null;
+        super.removeDelegate();
+    }
+}
