@@ -86,7 +86,7 @@ public class Mailbox
     {
         // v.size() still counts consumed slots, so the mailbox can report full until rewind
         // removes them.
-        if (v.size() == maxQueueDepth)
+        if (v.size() >= maxQueueDepth)
         {
             return ENQUEUE_FAIL;
         }
@@ -142,8 +142,12 @@ public class Mailbox
     public synchronized void delete(Object obj)
     {
         int index = v.indexOf(obj);
-        // Nulls the slot instead of removing it so nextItem keeps pointing at the same item.
-        v.setElementAt(DELETED_ITEM, index);
+        // Nulls the slot instead of removing it so nextItem keeps pointing at the same item;
+        // an object not in the mailbox changes nothing.
+        if (index != -1)
+        {
+            v.setElementAt(DELETED_ITEM, index);
+        }
     }
 
     /**
@@ -229,8 +233,8 @@ public class Mailbox
         // The cursor advances even for peek, so successive peeks step through the queue.
         nextItem++;
 
-        // Reading the last slot is the condition drain waits for.
-        if (remove && size == nextItem)   // did we remove the last item
+        // Reading the last slot, by dequeue or peek, is the condition drain waits for.
+        if (size == nextItem)   // did we read the last item
         {
             notify();                       // wake up any drain() waiters
         }
@@ -296,7 +300,7 @@ public class Mailbox
 
         nextItem++;
 
-        if (remove && size == nextItem)   // did we remove the last item
+        if (size == nextItem)   // did we read the last item
         {
             notify();                       // wake up any drain() waiters
         }
