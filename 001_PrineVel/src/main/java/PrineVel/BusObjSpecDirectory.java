@@ -1,0 +1,8 @@
+package PrineVel;
+
+/**
+ * The business object definitions (specs) of this process.
+ */
+public class BusObjSpecDirectory
+{
+}

@@ -1,0 +1,8 @@
+package PrineVel.ThreadingServices;
+
+/**
+ * A thread of a thread pool.
+ */
+public class ThreadPoolThread extends Thread
+{
+}

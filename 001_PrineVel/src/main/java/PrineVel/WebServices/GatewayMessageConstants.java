@@ -1,0 +1,5 @@
+package PrineVel.WebServices;
+
+public interface GatewayMessageConstants
+{
+}

@@ -1,0 +1,5 @@
+package PrineVel.security.authorization;
+
+public class AuthorizationContext
+{
+}

@@ -1,0 +1,5 @@
+package PrineVel.security.transportLayerSecurity;
+
+public class TLSContext
+{
+}
