@@ -20,7 +20,8 @@ class RegistryServiceTest
 		RegistryService registry = new RegistryService();
 		Object collab = new Object();
 		registry.insert("RegistryServiceTest.collab", collab, "Collaboration");
-		registry.insert("RegistryServiceTest.none", null, "Connector");
+		InterchangeObject conn = new InterchangeObject("RegistryServiceTest.conn", null);
+		registry.insert("RegistryServiceTest.conn", conn, "Connector");
 		assertSame(collab, new RegistryService().find("RegistryServiceTest.collab"));
 
 		CxEngineDuplicateObject dup = assertThrows(CxEngineDuplicateObject.class,
@@ -28,18 +29,17 @@ class RegistryServiceTest
 		assertTrue(dup.getMessage().contains("RegistryServiceTest.collab"), dup.getMessage());
 		assertSame(collab, registry.find("RegistryServiceTest.collab"));
 
-		int nulls = 0;
+		boolean connSeen = false;
 		for (RegistryEnumeration e = new RegistryEnumeration(Collections.enumeration(registry.values())); e.hasMoreElements(); )
 		{
 			Object o = e.nextElement();
 			assertNotSame(collab, o);
-			if (o == null)
-				nulls++;
+			connSeen |= o == conn;
 		}
-		assertTrue(nulls >= 1);
+		assertTrue(connSeen);
 
 		registry.delete("RegistryServiceTest.collab");
-		registry.delete("RegistryServiceTest.none");
+		registry.delete("RegistryServiceTest.conn");
 		assertNull(registry.find("RegistryServiceTest.collab"));
 		assertThrows(CxEngineDelObjNotFound.class, () -> registry.delete("RegistryServiceTest.collab"));
 	}
