@@ -23,7 +23,7 @@ public class ConnectorBenchmarkWorkerThread extends Thread
 {
     private BusObjManager myParent;
     private ReposBenchMark myConfig;
-    private boolean stopRequested;
+    private volatile boolean stopRequested;
 
     private BenchSourceObjectCreator myWorkloadGenerator;
     
@@ -119,10 +119,12 @@ public class ConnectorBenchmarkWorkerThread extends Thread
                             catch(InvalidBenchBOException e1)
                             {
                                 CxContext.log.logMsg(e1);
+                                continue;
                             }
                             catch(BusObjInvalidVerbException e2)
                             {
                                 CxContext.log.logMsg(e2);
+                                continue;
                             }
                             
                             bd = new DeliveryItem();

@@ -63,7 +63,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
             if (val == null)
             {
                 CxContext.msgs.generateMsg(26017, 8, name);
-                ret[i++] = new MonitorValue(name, new MonitorValue[0], null);
+                ret[i++] = new MonitorValue(name, new MonitorValue[0], "");
                 continue;
             }
             if (val instanceof String)
@@ -89,7 +89,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
                 // Nested groups recurse, so the result mirrors the group tree to whatever depth it
                 // has.
                 subValue = getSubMonitors((GroupMonitor) val, trace);
-                ret[i++] = new MonitorValue(name, subValue, null);
+                ret[i++] = new MonitorValue(name, subValue, "");
                 continue;
             }
             if (val instanceof IntMonitor)
@@ -127,7 +127,8 @@ public class IdlMonitorManager extends IMonitorManagerPOA
                 StringMonitor tmp = (StringMonitor) val;
 
                 ret[i++] = new MonitorValue(name,
-                                              new MonitorValue[0], tmp.value);
+                                              new MonitorValue[0],
+                                              tmp.value == null ? "" : tmp.value);
                 if (trace)
                 {
                     dsm.trace("Monitor name = " + name +
@@ -138,9 +139,9 @@ public class IdlMonitorManager extends IMonitorManagerPOA
             }
             if (val instanceof IndirectGetMonitor)
             {
-                // Getters are looked up on this manager's runtime class: monitor.value names a
-                // public no-argument method here, not on the domain member.
-                Class cls = getClass();
+                // Getters are looked up on the polled member's runtime class: monitor.value names
+                // a public no-argument method of the domain member.
+                Class cls = domainMember.getClass();
                 IndirectGetMonitor monitor = (IndirectGetMonitor) val;
 
                 // The Method is cached on the monitor, so the lookup normally happens once per
@@ -161,19 +162,20 @@ public class IdlMonitorManager extends IMonitorManagerPOA
 
                         ret[i++] = new MonitorValue(name,
                                                          new MonitorValue[0],
-                                                         null);
+                                                         "");
                         continue;
                     }
                     returnTypeName = monitor.theMethod.getReturnType().getName();
                     // A getter whose declared return type is neither Monitor nor String gives an
-                    // empty leaf for this poll.
+                    // empty leaf, and is not kept.
                     if ((! returnTypeName.equals(MONITOR_CLASS_PATH)) &&
                         (! returnTypeName.equals(STRING_CLASS_PATH)))
                     {
+                        monitor.theMethod = null;
 
                         ret[i++] = new MonitorValue(name,
                                                          new MonitorValue[0],
-                                                         null);
+                                                         "");
                         continue;
                     }
 
@@ -182,16 +184,26 @@ public class IdlMonitorManager extends IMonitorManagerPOA
                 {
                     // i advances only after the entry is built, so a failed invoke leaves this
                     // slot for the catch blocks to fill.
-                    ret[i] = new MonitorValue(name,
-                                                new MonitorValue[0],
-                                                (String)
-                                                monitor.theMethod.invoke(this,
-                                                                         null));
+                    Object got = monitor.theMethod.invoke(domainMember, null);
+
+                    if (got instanceof Monitor)
+                    {
+                        // A Monitor result is shown as that monitor would be inside a group.
+                        GroupMonitor one = new GroupMonitor(name);
+
+                        one.value.put(name, got);
+                        ret[i] = getSubMonitors(one, trace)[0];
+                    }
+                    else
+                    {
+                        ret[i] = new MonitorValue(name, new MonitorValue[0],
+                                                  got == null ? "" : (String) got);
+                    }
                     if (trace)
                     {
                         dsm.trace("Monitor name = " + name +
                                   ", Monitor value = " +
-                                  (String) monitor.theMethod.invoke(this,
+                                  monitor.theMethod.invoke(domainMember,
                                                                     null));
                     }
                     i++;
@@ -204,7 +216,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
                     // an access failure below also logs 26017.
                     ret[i++] = new MonitorValue(name,
                                                      new MonitorValue[0],
-                                                     null);
+                                                     "");
                     continue;
                 }
                 catch (IllegalAccessException iae)
@@ -212,7 +224,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
                     CxContext.msgs.generateMsg(26017, 8, name);
                     ret[i++] = new MonitorValue(name,
                                                      new MonitorValue[0],
-                                                     null);
+                                                     "");
                     continue;
                 }
                 continue;
@@ -221,7 +233,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
             CxContext.msgs.generateMsg(26015, 8, name);
             ret[i++] = new MonitorValue(name,
                                              new MonitorValue[0],
-                                             null);
+                                             "");
         } // end while
 
         return ret;
@@ -279,12 +291,12 @@ public class IdlMonitorManager extends IMonitorManagerPOA
             catch (Exception e)
             {
                 CxContext.msgs.generateMsg(26017, 8, name);
-                ret[i] = new MonitorValue(name, new MonitorValue[0], null);
+                ret[i] = new MonitorValue(name, new MonitorValue[0], "");
                 continue;
             }
-            // Starts with null elements and null value; a result that is neither GroupMonitor nor
-            // String is returned that way.
-            ret[i] = new MonitorValue(name, null, null);
+            // Starts with no elements and an empty value (the ORB sends no nulls); a result that
+            // is neither GroupMonitor nor String is returned that way.
+            ret[i] = new MonitorValue(name, new MonitorValue[0], "");
             if (temp instanceof GroupMonitor)
             {
                 if (trace)
@@ -292,10 +304,10 @@ public class IdlMonitorManager extends IMonitorManagerPOA
                     dsm.trace("Group Monitor name = " + name);
                 }
 
-                // Groups carry only elements and a null value; leaves carry a value and an empty
+                // Groups carry only elements and an empty value; leaves carry a value and an empty
                 // element array.
                 ret[i].MonitorElements = getSubMonitors((GroupMonitor) temp, trace);
-                ret[i].value = null;
+                ret[i].value = "";
             }
             else if (temp instanceof String)
             {
@@ -324,7 +336,8 @@ public class IdlMonitorManager extends IMonitorManagerPOA
 
     public MonitorNamesTree IgetAllMonitorNames()
     {
-        MonitorNamesTree ret = null;
+        // No names are gathered yet: an empty tree, as the ORB sends no null.
+        MonitorNamesTree ret = new MonitorNamesTree("", new MonitorNamesTree[0]);
 
         return ret;
     }

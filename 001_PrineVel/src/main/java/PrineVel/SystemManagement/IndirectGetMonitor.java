@@ -12,7 +12,7 @@ public class IndirectGetMonitor extends Monitor
     /**
      * Null until IdlMonitorManager looks up the getter on a poll and caches it here.
      */
-    public Method theMethod;
+    public transient Method theMethod;
 
     public IndirectGetMonitor(String nm, String classname)
     {
