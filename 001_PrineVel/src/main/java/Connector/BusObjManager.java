@@ -3,10 +3,12 @@ package Connector;
 import Collaboration.BaseCollaboration;
 import Collaboration.BusObj;
 import Collaboration.CollaborationException;
+import PrineVel.BenchMark.BenchSourceObjectCreator;
 import PrineVel.BusObjSpecDirectory;
 import PrineVel.BusinessObject;
 import PrineVel.Connectors.AppStatus;
 import PrineVel.Connectors.ConnStatus;
+import PrineVel.CxConfigException;
 import PrineVel.CxContext;
 import PrineVel.CxExceptionObject;
 import PrineVel.CxVersion;
@@ -19,8 +21,18 @@ import PrineVel.Messaging.BusObjMsgObject;
 import PrineVel.Messaging.CwConnectorSubInfo;
 import PrineVel.Messaging.CwProperty;
 import PrineVel.ReturnStatusDescriptor;
+import PrineVel.SystemManagement.GroupMonitor;
+import PrineVel.SystemManagement.IndirectGetMonitor;
+import PrineVel.SystemManagement.MonitorConstants;
+import PrineVel.SystemManagement.StringMonitor;
+import Server.RepositoryServices.ReposBenchMark;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -33,6 +45,8 @@ import java.util.Vector;
  *                                        ConnectorApplication), DATA_FILE = its data file (relative:
  *                                        see BusObjSpecDirectory.resolvePath), VERSION (optional)
  * and binds each collaboration port it serves with bindPort(collabName, collaboration, portName).
+ * When the configuration has a benchmark for the connector (see ReposBenchMark), the connector
+ * starts it and hands it the objects it generates.
  */
 public class BusObjManager implements Controller
 {
@@ -48,6 +62,10 @@ public class BusObjManager implements Controller
 	private AppStatus appStatus = new AppStatus();
 	private Vector subscriptions = new Vector();
 	private Vector collaborations = new Vector();
+	private ConnectorMonitorHandler monitorHandler;
+	BenchSourceObjectCreator workloadGenerator;
+	ReposBenchMark benchComponentConfig;
+	ConnectorBenchmarkWorkerThread benchmark;
 
 	public BusObjManager(String name, Properties config) throws InterchangeExceptions
 	{
@@ -67,6 +85,50 @@ public class BusObjManager implements Controller
 		}
 		setAppDomainState(AppStatus.CONNECTED);
 		connectionEstablished();
+		monitorHandler = new ConnectorMonitorHandler(this);
+		monitorHandler.addMonitor(new StringMonitor("ConnStartTime",
+			DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.FULL).format(new Date())));
+		monitorHandler.addMonitor(new IndirectGetMonitor("UpTime", "getUpTime"));
+		monitorHandler.addMonitor(new IndirectGetMonitor(MonitorConstants.CONN_PARALLEL_AGENT_MONITOR,
+			"getParallelAgentMonitors"));
+		if (CxContext.config != null)
+		{
+			try
+			{
+				benchComponentConfig = new ReposBenchMark(name);
+				workloadGenerator = new BenchSourceObjectCreator();
+				benchmark = new ConnectorBenchmarkWorkerThread(this, benchComponentConfig);
+				benchmark.start();
+			}
+			catch (CxConfigException e)
+			{
+				// no benchmark configured for this connector
+			}
+		}
+	}
+
+	/**
+	 * The connector's monitors, as a member of the server's domain.
+	 */
+	public ConnectorMonitorHandler getMonitorHandler()
+	{
+		return monitorHandler;
+	}
+
+	/**
+	 * The monitors of the connector's agents, serialized: a group that holds each agent's status
+	 * under its name; this connector's one agent is its application.
+	 */
+	byte[] getSerializedAgentMonitors() throws IOException
+	{
+		GroupMonitor agents = new GroupMonitor(MonitorConstants.CONN_PARALLEL_AGENT_MONITOR);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+
+		agents.value.put(name, new StringMonitor(name, status.getStatusString()));
+		out.writeObject(agents);
+		out.close();
+		return bytes.toByteArray();
 	}
 
 	/**
