@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
@@ -498,7 +499,7 @@ public class CxConfig
 							if (null == configObject)
 							{
 								CxVector excpParms = new CxVector(3);
-								excpParms.addElement("configFileName");
+								excpParms.addElement(configFileName);
 								excpParms.addElement((new Integer(lineNumber)).toString());
 								excpParms.addElement(inputLine);
 
@@ -523,8 +524,10 @@ public class CxConfig
 					lineNumber++;
 				}
 			} catch (CxConfigException e) { 
+				fileInputStream.close();
+				cfgFileCopy.delete();
 				CxVector excpParms = new CxVector(3);
-				excpParms.addElement("configFileName");
+				excpParms.addElement(configFileName);
 				excpParms.addElement((new Integer(lineNumber)).toString());
 				excpParms.addElement(inputLine);
 
@@ -547,7 +550,12 @@ public class CxConfig
 		// the copy is deleted.
 		if (haveVersionNumber && addSystemProperties)
 		{
-			upgrading = needUpgrade(version);
+			try {
+				upgrading = needUpgrade(version);
+			} catch (CxConfigException e) {
+				cfgFileCopy.delete();
+				throw e;
+			}
 		}
 
 		try {
@@ -632,6 +640,8 @@ public class CxConfig
 		// The marker must be the last character and must have one separator in front of it, which
 		// is dropped with it: "Password *" gives "Password".
 		int charAt = attrName.length() - 1;
+		if (attrName.trim().equals("*") || attrName.trim().equals("&"))
+			throw new CxConfigException();
 
 		// a trailing '*' after the attribute name marks an encrypted
 		// value, e.g "Password *= P8d1>"; a trailing '&' marks a plain
@@ -810,14 +820,12 @@ public class CxConfig
 			}
 
 			//generating the new configuration file
+			// written in memory first, so a failure part-way leaves the file as it was
 			File	cfgFile 		= new File(fileName);
-			cfgFile.delete();
-			
-			cfgFile					= new File(fileName);
 
-            FileOutputStream fos = new FileOutputStream(cfgFile);
+            StringWriter text = new StringWriter();
 
-            PrintWriter pwriter = new PrintWriter(fos);
+            PrintWriter pwriter = new PrintWriter(text);
 
             pwriter.println(copyrightString);
 
@@ -884,6 +892,8 @@ public class CxConfig
 
 			pwriter.flush();
 			pwriter.close();
+			FileOutputStream fos = new FileOutputStream(cfgFile);
+			fos.write(text.toString().getBytes());
 			fos.close(); 
 
 		}catch(Exception ex) {
@@ -932,12 +942,10 @@ public class CxConfig
 							166, 6, fileName, e.toString()));
 			}
 
+			// written in memory first, so a failure part-way leaves the file as it was
 			File	fileObj 			= new File(fileName);
-			fileObj.delete();
-
-			fileObj				 		= new File(fileName);
-			FileOutputStream fos		= new FileOutputStream(fileObj);
-			PrintWriter 	pwriter 	= new PrintWriter(fos);
+			StringWriter	text		= new StringWriter();
+			PrintWriter 	pwriter 	= new PrintWriter(text);
 
 			pwriter.println(copyrightString);
 
@@ -984,6 +992,8 @@ public class CxConfig
 
 		  	pwriter.flush();
 		  	pwriter.close();
+			FileOutputStream fos		= new FileOutputStream(fileObj);
+			fos.write(text.toString().getBytes());
 		  	fos.close();
 
 	  	} catch(Exception ex) {
@@ -1085,9 +1095,9 @@ public class CxConfig
 								CxConfig.CONFIG_FILE_FILEKEY, keyValue);
 				encryptedAttrVal = encryptImpl.encrypt(origAttrValue, keyValue);
 			} catch (EncryptionException e) {
-				CxContext.log.logMsg(e.getMessage());
+				CxLogging.logStdOut(e.getMessage());
 			} catch (CxConfigException cce) {
-				CxContext.log.logMsg(cce.getMessage());
+				CxLogging.logStdOut(cce.getMessage());
 			}
 		} else {
 			try {
@@ -1098,10 +1108,11 @@ public class CxConfig
 					encryptedAttrVal = encryptImpl.encrypt(
 												origAttrValue, fileKey);
 			} catch (EncryptionException e) {
-				CxContext.log.logMsg(e.getMessage());
+				CxLogging.logStdOut(e.getMessage());
 			}
 		}
-		configObject.setEncryptedAttrNameValue(attrName, encryptedAttrVal, true);
+		// encryptedAttrVal is replaced only when encryption succeeded
+		configObject.setEncryptedAttrNameValue(attrName, encryptedAttrVal, encryptedAttrVal != origAttrValue);
 	}
 
 	public String getFileName() {

@@ -189,7 +189,7 @@ public class InterchangeServerMain
 		try{
 			// Re-encrypts the passwords, saves the file and clears the flag; any failure stops
 			// startup with -1.
-			if (CxContext.config.newInstallID) {
+			if (CxContext.config.newInstallID || CxContext.config.updateConfigFile) {
 				CxContext.config.encryptConfigPasswords();
 				CxContext.config.update();
 				CxContext.config.newInstallID = false;

@@ -12,8 +12,9 @@ public class UnknownAttributeException extends CollaborationException
     */
     public UnknownAttributeException(String msg, String attributeName)
     {
-        // Message first, attribute name second, in the order CollaborationException's constructor
-        // receives them; no CxExceptionObject form.
+        // CollaborationException's constructor takes the exception type first and the message
+        // second, so msg goes in as the type and attributeName as the message; no
+        // CxExceptionObject form.
         super(msg, attributeName);
     }
 }

@@ -12,8 +12,8 @@ public class UnsupportedAttributeTypeException extends CollaborationException
     */
     public UnsupportedAttributeTypeException(String msg, String attributeName)
     {
-        // Same argument order as UnknownAttributeException, message text then attribute name;
-        // neither class extends the other.
+        // Same argument order as UnknownAttributeException, msg as the type, then attribute name
+        // as the message; neither class extends the other.
         super(msg, attributeName);
     }
 }
