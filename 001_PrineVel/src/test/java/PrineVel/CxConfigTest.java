@@ -77,13 +77,22 @@ class CxConfigTest
 	}
 
 	@Test
-	void encryptsThePasswordsOfTheSecureParts() throws Exception
+	void upgradesAnOldFileThroughEveryConfigurable() throws Exception
 	{
-		String file = write("[CONFIGURATION_FILE]\nVersion = 3.1.2\nINSTALLID = k\n[REPOSITORY]\nPASSWORD = pw\n");
+		String old = "[REPOSITORY]\nPASSWORD = pw\n";
+		String file = write(old);
 		CxConfig config = CxContext.setGlobalConfig(file, "4.0.0");
-		config.encryptConfigPasswords();
-		assertTrue(config.isEncrypted("REPOSITORY", "PASSWORD"));
-		assertEquals("pw", config.getAttrValue("REPOSITORY", "PASSWORD"));
+		assertEquals(old, Files.readString(Path.of(file + "_1.0.0")));
+		config.setAttrValue("CONFIGURATION_FILE", "INSTALLID", new CxEncryptJavaInterface().genkey());
+		config.newInstallID = true;
+		assertTrue(config.needUpgrade("3.1.2"));
+		config.upgrade("3.1.2");
+
+		String text = Files.readString(Path.of(file));
+		assertTrue(text.contains("Version = 3.1.2") && text.contains("PASSWORD *= "), text);
+		CxConfig reread = CxContext.setGlobalConfig(file, "4.0.0");
+		assertFalse(reread.needUpgrade("3.1.2"));
+		assertEquals("pw", reread.getAttrValue("REPOSITORY", "PASSWORD"));
 	}
 
 	@Test
