@@ -165,9 +165,12 @@ public class CodeDependencyAnalyser
          int endCommentPos = line.indexOf("*/");
          if (endCommentPos != -1)
          {  	
-            // continue searching after the end comment token
+            // continue searching after the end comment token; the position found is counted
+            // from the start of this line
             m_bInCommentBlock = false;
-            return findTokenBeginPos(line.substring(endCommentPos+"*/".length()));
+            int restPos = endCommentPos+"*/".length();
+            int tokenPos = findTokenBeginPos(line.substring(restPos));
+            return (tokenPos == -1) ? -1 : restPos + tokenPos;
          }
          else
          {
@@ -197,7 +200,9 @@ public class CodeDependencyAnalyser
       	if (tokenEndPos == -1) // in the middle of a comment block
       	{
             m_bInCommentBlock = true;
-            return findTokenBeginPos(line.substring(tokenEndPos+"*/".length()));
+            int restPos = beginCommentPos+"/*".length();
+            int tokenPos = findTokenBeginPos(line.substring(restPos));
+            return (tokenPos == -1) ? -1 : restPos + tokenPos;
       	}
       	else
       	{

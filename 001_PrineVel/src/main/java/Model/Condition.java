@@ -5,7 +5,7 @@ package Model;
  * When the expression evaluates to true the guard will fire allow a Link to be taken.  
  * Note that the expression at this point can have no side-effects such as setting variables.
  */
-public class Condition {
+public class Condition implements java.io.Serializable {
 
    private String conditionExpression = null; 
 
