@@ -31,4 +31,8 @@ public class ModelLink extends ModelActivityElement {
    public ModelNode getTo() {
       return to;
    }
+
+   public String toString() {
+      return getClass().getSimpleName() + " " + from + "->" + to;
+   }
 }
