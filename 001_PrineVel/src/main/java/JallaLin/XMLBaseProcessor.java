@@ -4,11 +4,13 @@ import PrineVel.CxExceptionObject;
 import PrineVel.Exceptions.InterchangeExceptions;
 import PrineVel.Exceptions.XMLException;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.Attributes;
@@ -63,7 +65,7 @@ public class XMLBaseProcessor
                 throw (InterchangeExceptions) e.getException();
             throw new XMLException(new CxExceptionObject("", 0, 0, e.toString()));
         }
-        catch (Exception e)
+        catch (IOException | ParserConfigurationException e)
         {
             throw new XMLException(new CxExceptionObject("", 0, 0, e.toString()));
         }
