@@ -374,7 +374,7 @@ public class soap extends DataHandler {
 			if (!faultDetailAttr.isObjectType())
 				throw new Exception("Cannot convert SOAP fault detail to BO. Business object: "+errorBO.getName()+" detail attribute is not a child BO.");
 			BusinessObjectInterface detailBO = JavaConnectorUtil.createBusinessObject(faultDetailAttr.getTypeName());
-			readNodeList(nodeList, detailBO, confMO);
+			readNodeList(nodeList.item(0).getChildNodes(), detailBO, confMO);
 			errorBO.setAttrValue(faultMOAttributeNames[3], detailBO);
 		} else {
 			traceWrite("SOAP fault message has no detail element.",4);
@@ -397,11 +397,11 @@ public class soap extends DataHandler {
 
 			Node aNode = soapNodes.item(i);
 			String nodeName = aNode.getLocalName();
-			CxObjectAttr attrDesc = bo.getAttrDesc(nodeName);
 			traceWrite("Processing Node: "+nodeName,4);
 			if (aNode.getNodeType()!=Node.ELEMENT_NODE){
 				traceWrite("Node: "+nodeName+" is not of type Element. Ignoring this node.",4);
 			} else {
+				CxObjectAttr attrDesc = bo.getAttrDesc(nodeName);
 				
 				String ns = aNode.getNamespaceURI();
 				if (ns != null)
@@ -503,7 +503,6 @@ public class soap extends DataHandler {
 		throws Exception {
 			
 		traceWrite("Entering getStringFromBO()",4);		
-		configure(); // setup soapToBO List and boToSOAPList;
 				
 		StringWriter sw = new StringWriter();
 		
@@ -511,6 +510,7 @@ public class soap extends DataHandler {
 			traceWrite("Using config object ("+config.toString()+") to set properties for class com.valredor.DataHandlers.text.xml.soap",5);
 			setupOptions((BusinessObjectInterface) config);
 		}
+		configure(); // setup soapToBO List and boToSOAPList;
 		
 		// The outbound config is selected by the BO's name and verb.
 		MOList.ConfigMO confMO = boToSOAPList.getConfigMO(bo.getName(), bo.getVerb());
@@ -601,6 +601,7 @@ public class soap extends DataHandler {
 
 		// now get the BO from this attribute
 		Element detailNode = faultNode.getOwnerDocument().createElement("SOAP-ENV:detail");
+		detailNode.setAttribute("xmlns:"+confMO.bodyNSPrefix, confMO.bodyNS);
 		faultNode.appendChild(detailNode);
 		// A null detail BO leaves an empty SOAP-ENV:detail element, because composeBodyNode
 		// returns on null.
