@@ -157,6 +157,24 @@ public class BusinessObject implements BusinessObjectInterface, Serializable
 	}
 
 	/**
+	 * Name, verb (when set) and values, e.g. Customer[Create]{CustId=C1, Phones=[Phone{Number=555}]}.
+	 */
+	public String toString()
+	{
+		StringBuffer text = new StringBuffer(getName());
+		if (verb != null)
+		{
+			text.append("[" + verb + "]");
+		}
+		text.append("{");
+		for (int i = 0; i < values.length; i++)
+		{
+			text.append((i > 0 ? ", " : "") + spec.getAttrs()[i].getName() + "=" + values[i]);
+		}
+		return text.append("}").toString();
+	}
+
+	/**
 	 * Takes over the other object's type, verb and values; child objects are copied, so the two
 	 * objects share none.
 	 */

@@ -32,4 +32,9 @@ public class CxObjectContainer implements CxObjectContainerInterface, Serializab
 	{
 		children.add(bo);
 	}
+
+	public String toString()
+	{
+		return children.toString();
+	}
 }
