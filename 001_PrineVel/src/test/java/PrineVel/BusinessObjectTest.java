@@ -92,5 +92,6 @@ class BusinessObjectTest
 		CxContext.setGlobalConfig(cfg.toString(), "4.0.0");
 		CxContext.setSpecDir(null);
 		assertEquals("Price", JavaConnectorUtil.createBusinessObject("Sample_RAforValreDor_Item").getAttrName(2));
+		CxContext.config = null;
 	}
 }
