@@ -1,12 +1,16 @@
 package Server;
 
+import java.util.Vector;
+
 /**
- * An object the engine holds in its registry under its name: a collaboration object or a connector.
+ * An object the engine holds in its registry under its name: a collaboration object (a loaded
+ * collaboration template and the names of its ports) or a connector.
  */
 public class InterchangeObject
 {
 	private String name;
 	private Object object;
+	private Vector ports = new Vector();
 
 	public InterchangeObject(String name, Object object)
 	{
@@ -22,5 +26,15 @@ public class InterchangeObject
 	public Object getObject()
 	{
 		return object;
+	}
+
+	public void addPort(String portName)
+	{
+		ports.addElement(portName);
+	}
+
+	public boolean hasPort(String portName)
+	{
+		return ports.contains(portName);
 	}
 }

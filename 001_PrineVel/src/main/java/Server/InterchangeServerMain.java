@@ -288,7 +288,7 @@ public class InterchangeServerMain
 				}
 				catch(Exception e) {
 					e.printStackTrace();
-					InterchangeExceptions ee = new EngineBootFailure(CxContext.msgs.generateMsg(108, 7, e.toString()));
+					EngineBootFailure ee = new EngineBootFailure(CxContext.msgs.generateMsg(108, 7, e.toString()));
 					if (!ignoreErrors)
 						throw ee;
 					else

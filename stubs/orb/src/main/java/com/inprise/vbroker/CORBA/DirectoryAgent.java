@@ -95,9 +95,9 @@ public class DirectoryAgent extends LocalObject
 	{
 	}
 
-	static org.omg.CORBA.Object find(ORB orb, String repositoryId, String name)
+	static org.omg.CORBA.Object find(org.omg.CORBA.ORB orb, File agentDir, String repositoryId, String name)
 	{
-		File[] files = orb.agentDir.listFiles();
+		File[] files = agentDir.listFiles();
 		for (int i = 0; files != null && i < files.length; i++)
 		{
 			try
@@ -115,7 +115,7 @@ public class DirectoryAgent extends LocalObject
 		throw new OBJECT_NOT_EXIST("no object named " + name);
 	}
 
-	private static Codec codec(ORB orb) throws Exception
+	private static Codec codec(org.omg.CORBA.ORB orb) throws Exception
 	{
 		return CodecFactoryHelper.narrow(orb.resolve_initial_references("CodecFactory"))
 			.create_codec(new Encoding(ENCODING_CDR_ENCAPS.value, (byte) 1, (byte) 2));

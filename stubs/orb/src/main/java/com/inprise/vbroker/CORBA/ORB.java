@@ -10,6 +10,7 @@ public class ORB extends com.sun.corba.ee.impl.orb.ORBImpl
 {
 	static ORB initializing;
 	File agentDir;
+	private org.omg.CORBA.ORB agentClient = null;
 
 	protected void set_parameters(String[] args, Properties props)
 	{
@@ -19,8 +20,6 @@ public class ORB extends com.sun.corba.ee.impl.orb.ORBImpl
 		copy(p, "vbroker.se.iiop_tp.scm.iiop_tp.listener.port", "com.sun.corba.ee.POA.ORBPersistentServerPort");
 		copy(p, "vbroker.se.iiop_tp.host", "com.sun.corba.ee.ORBServerHost");
 		p.putIfAbsent("org.omg.CORBA.ORBServerId", "1");
-		// a server that is down is given up after about a second instead of a minute
-		p.putIfAbsent("com.sun.corba.ee.transport.ORBTCPConnectTimeouts", "100:1000:100:500");
 		p.put("org.omg.PortableInterceptor.ORBInitializerClass." + DirectoryAgent.class.getName(), "");
 		// the agent's address names the folder that holds the references of the running servers
 		String agent = p.getProperty("vbroker.agent.addr", "agent");
@@ -38,8 +37,18 @@ public class ORB extends com.sun.corba.ee.impl.orb.ORBImpl
 	/**
 	 * Finds the running object of this name through the directory agent; OBJECT_NOT_EXIST if none answers.
 	 */
-	public org.omg.CORBA.Object bind(String repositoryId, String name)
+	public synchronized org.omg.CORBA.Object bind(String repositoryId, String name)
 	{
-		return DirectoryAgent.find(this, repositoryId, name);
+		// asked through a plain ORB of its own: this one takes a reference to its own port for one of its
+		// own objects and tries to listen there
+		if (agentClient == null)
+		{
+			Properties p = new Properties();
+			p.put("org.omg.CORBA.ORBClass", com.sun.corba.ee.impl.orb.ORBImpl.class.getName());
+			// a server that is down is given up after about a second instead of a minute
+			p.put("com.sun.corba.ee.transport.ORBTCPConnectTimeouts", "100:1000:100:500");
+			agentClient = org.omg.CORBA.ORB.init((String[]) null, p);
+		}
+		return DirectoryAgent.find(agentClient, agentDir, repositoryId, name);
 	}
 }
