@@ -37,7 +37,7 @@ public class ORB extends com.sun.corba.ee.impl.orb.ORBImpl
 	/**
 	 * Finds the running object of this name through the directory agent; OBJECT_NOT_EXIST if none answers.
 	 */
-	public synchronized org.omg.CORBA.Object bind(String repositoryId, String name)
+	public org.omg.CORBA.Object bind(String repositoryId, String name)
 	{
 		// asked through a plain ORB of its own: this one takes a reference to its own port for one of its
 		// own objects and tries to listen there
