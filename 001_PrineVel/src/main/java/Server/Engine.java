@@ -3,6 +3,7 @@ package Server;
 import Collaboration.BaseCollaboration;
 import Connector.BusObjManager;
 import IdlStubs.IEnginePOA;
+import PrineVel.CorbaServices.CxCorbaConfig;
 import PrineVel.CxConfigException;
 import PrineVel.CxContext;
 import PrineVel.EngineGlobals;
@@ -11,6 +12,7 @@ import PrineVel.Exceptions.CxEngineDelObjNotFound;
 import PrineVel.Exceptions.CxEngineObjectNotFound;
 import PrineVel.Exceptions.EngineBootFailure;
 import PrineVel.Exceptions.UnloadCollaborationException;
+import PrineVel.SystemManagement.IdlMonitorManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,6 +70,7 @@ public class Engine extends IEnginePOA implements EngineInterface
 					settings.setProperty(attr, CxContext.config.getAttrValue(section, attr));
 				}
 				registry.insert(connName, new InterchangeObject(connName, new BusObjManager(connName, settings)), CONNECTOR);
+				CxContext.domainStateManager.addMember(name, ((BusObjManager) getConnector(connName).getObject()).getMonitorHandler());
 			}
 			catch (Exception e)
 			{
@@ -101,6 +104,17 @@ public class Engine extends IEnginePOA implements EngineInterface
 			{
 				bootFailed(collabName, e);
 			}
+		}
+		// The monitor manager, activated as "Monitor" plus the server name: the system manager polls
+		// the monitors of this server's domain members (the connectors, ids from 1 in boot order) there.
+		try
+		{
+			CxCorbaConfig.getNamedPOA().activate_object_with_id(("Monitor" + name).getBytes(),
+				new IdlMonitorManager(CxContext.domainStateManager));
+		}
+		catch (Exception e)
+		{
+			bootFailed("Monitor" + name, e);
 		}
 	}
 
