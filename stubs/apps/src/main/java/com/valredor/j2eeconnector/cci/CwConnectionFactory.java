@@ -5,6 +5,14 @@
  */
 package com.valredor.j2eeconnector.cci;
 
+import IdlAccessInterfaces.IAccessEngine;
+import IdlAccessInterfaces.IAccessEngineHelper;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Properties;
+
 import javax.naming.Reference;
 import javax.resource.NotSupportedException;
 import javax.resource.ResourceException;
@@ -14,10 +22,13 @@ import javax.resource.cci.ConnectionSpec;
 import javax.resource.cci.RecordFactory;
 import javax.resource.cci.ResourceAdapterMetaData;
 
+import org.omg.CORBA.ORB;
+
 public class CwConnectionFactory implements ConnectionFactory
 {
 	private String iorFile;
 	private Reference reference;
+	private ORB orb;
 
 	public void setIorFile(String iorFile)
 	{
@@ -27,6 +38,31 @@ public class CwConnectionFactory implements ConnectionFactory
 	public String getIorFile()
 	{
 		return iorFile;
+	}
+
+	/**
+	 * The access engine of the running server, from the reference in its IOR file (read on every call, so that a
+	 * restarted server is found).
+	 */
+	synchronized IAccessEngine getAccessEngine() throws ResourceException
+	{
+		String ior;
+		try
+		{
+			ior = new String(Files.readAllBytes(Paths.get(iorFile))).trim();
+		}
+		catch (IOException e)
+		{
+			throw new ResourceException("Cannot read the IOR file of the InterchangeServer: " + e);
+		}
+		if (orb == null)
+		{
+			// the served ORB itself, whatever an orb.properties in the user's home names
+			Properties props = new Properties();
+			props.put("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
+			orb = ORB.init(new String[0], props);
+		}
+		return IAccessEngineHelper.narrow(orb.string_to_object(ior));
 	}
 
 	public Connection getConnection() throws ResourceException
