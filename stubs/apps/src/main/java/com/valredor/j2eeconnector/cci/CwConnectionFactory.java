@@ -60,6 +60,8 @@ public class CwConnectionFactory implements ConnectionFactory
 			// the served ORB itself, whatever an orb.properties in the user's home names
 			Properties props = new Properties();
 			props.put("org.omg.CORBA.ORBClass", "com.sun.corba.ee.impl.orb.ORBImpl");
+			// a server that is down is given up after about a second instead of a minute
+			props.put("com.sun.corba.ee.transport.ORBTCPConnectTimeouts", "100:1000:100:500");
 			orb = ORB.init(new String[0], props);
 		}
 		return IAccessEngineHelper.narrow(orb.string_to_object(ior));
