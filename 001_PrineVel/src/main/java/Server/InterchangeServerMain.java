@@ -189,7 +189,7 @@ public class InterchangeServerMain
 		try{
 			// Re-encrypts the passwords, saves the file and clears the flag; any failure stops
 			// startup with -1.
-			if (CxContext.config.newInstallID) {
+			if (CxContext.config.newInstallID || CxContext.config.updateConfigFile) {
 				CxContext.config.encryptConfigPasswords();
 				CxContext.config.update();
 				CxContext.config.newInstallID = false;
@@ -288,7 +288,7 @@ public class InterchangeServerMain
 				}
 				catch(Exception e) {
 					e.printStackTrace();
-					InterchangeExceptions ee = new EngineBootFailure(CxContext.msgs.generateMsg(108, 7, e.toString()));
+					EngineBootFailure ee = new EngineBootFailure(CxContext.msgs.generateMsg(108, 7, e.toString()));
 					if (!ignoreErrors)
 						throw ee;
 					else
