@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
@@ -62,11 +63,15 @@ class ClientTest
 	}
 
 	@AfterAll
-	static void stop()
+	static void stop() throws Exception
 	{
 		for (Process p : new Process[] { container, server })
 			if (p != null)
-				p.destroyForcibly();
+				p.destroyForcibly().waitFor();
+		try (Stream<Path> files = Files.walk(home))
+		{
+			files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+		}
 	}
 
 	static int freePort() throws IOException
