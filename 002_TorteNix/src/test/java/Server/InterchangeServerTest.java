@@ -121,7 +121,7 @@ class InterchangeServerTest
 				}
 			}
 			IAccessEngine access = IAccessEngineHelper.narrow(orb.string_to_object(Files.readString(home.resolve("ValreDorInterchangeServer.ior"))));
-			CxContext.setSpecDir(new BusObjSpecDirectory(home.resolve("BusObjSpecs").toFile()));
+			CxContext.setSpecDir(new BusObjSpecDirectory(new java.io.File("../001_PrineVel/home/BusObjSpecs")));
 			BusinessObject item = new BusinessObject("Sample_RAforValreDor_Item");
 			item.setAttrValue("ItemId", "I-1002");
 			assertEquals("24.50", run(access, COLLAB, "FromObject", "Retrieve", item).getAttrValue("Price"));
