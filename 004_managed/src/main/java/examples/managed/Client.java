@@ -74,7 +74,7 @@ public class Client {
         }
         catch (NamingException e) {
             System.err.println("Unable to establish initial context to lookup bean: " + e +
-                    ". Verify that your application server is running.");
+                    ". Verify that your appplication server is running.");
             System.exit(1);
         }
         // Callers never see null, because every failure path exits the JVM before this return.
