@@ -38,7 +38,7 @@ class InterchangeServerTest
 	@TempDir
 	Path home;
 
-	private void sampleHome(String... replace) throws Exception
+	static void sampleHome(Path home, String... replace) throws Exception
 	{
 		Path sample = Paths.get("../001_PrineVel/home");
 		try (Stream<Path> files = Files.walk(sample))
@@ -64,7 +64,7 @@ class InterchangeServerTest
 		Files.writeString(home.resolve("InterchangeSystem.cfg"), cfg);
 	}
 
-	private Process java(String mainClass, String... args) throws Exception
+	static Process java(Path home, String mainClass, String... args) throws Exception
 	{
 		List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
 			"-cp", System.getProperty("java.class.path"), "-Duser.home=" + home, mainClass));
@@ -98,8 +98,8 @@ class InterchangeServerTest
 	@Test
 	void serverRunsScenariosForAccessClientsRefusesASecondServerAndShutsDown() throws Exception
 	{
-		sampleHome();
-		Process server = java(MAIN);
+		sampleHome(home);
+		Process server = java(home, MAIN);
 		Properties props = new Properties();
 		props.put("org.omg.CORBA.ORBClass", "com.inprise.vbroker.CORBA.ORB");
 		props.put("vbroker.agent.addr", home.resolve("agent").toString());
@@ -134,10 +134,10 @@ class InterchangeServerTest
 				assertTrue(e.message.contains(w[3]), e.message);
 			}
 
-			assertEquals(0, exit(java(MAIN)));
+			assertEquals(0, exit(java(home, MAIN)));
 			assertTrue(log().contains("[MsgID: 104]"), log());
 
-			assertEquals(0, exit(java("stubs.apps.ServerShutdown", "ValreDor")));
+			assertEquals(0, exit(java(home, "stubs.apps.ServerShutdown", "ValreDor")));
 			assertEquals(0, exit(server));
 		}
 		finally
@@ -151,14 +151,14 @@ class InterchangeServerTest
 	void commandLineAndBootErrorsEndTheServerAsDocumented() throws Exception
 	{
 		// a port bound to a connector that is not deployed: the boot fails
-		sampleHome("ToObject = Item", "ToObject = NoConnector");
-		Process version = java(MAIN, "-v");
+		sampleHome(home, "ToObject = Item", "ToObject = NoConnector");
+		Process version = java(home, MAIN, "-v");
 		assertTrue(new String(version.getInputStream().readAllBytes()).contains("4.0.0.0"));
 		assertEquals(0, exit(version));
-		assertEquals(1, exit(java(MAIN, "-x")));
-		assertEquals(1, exit(java(MAIN, "-psecret")));
+		assertEquals(1, exit(java(home, MAIN, "-x")));
+		assertEquals(1, exit(java(home, MAIN, "-psecret")));
 		assertTrue(log().contains("[MsgID: 9]"), log());
-		assertEquals(0, exit(java(MAIN)));
+		assertEquals(0, exit(java(home, MAIN)));
 		assertTrue(log().matches("(?s).*\\[MsgID: 21\\].*NoConnector.*"), log());
 	}
 }

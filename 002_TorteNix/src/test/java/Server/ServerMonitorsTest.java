@@ -8,12 +8,8 @@ import IdlStubs.IMonitorManagerHelper;
 import IdlStubs.MonitorValue;
 import IdlStubs.RequiredMonitorNames;
 
-import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Properties;
-import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -36,29 +32,8 @@ class ServerMonitorsTest
 	@Test
 	void systemManagerPollsTheConnectorsMonitorsThroughCorba() throws Exception
 	{
-		Path sample = Paths.get("../001_PrineVel/home");
-		try (Stream<Path> files = Files.walk(sample))
-		{
-			for (Path f : (Iterable<Path>) files::iterator)
-			{
-				String name = sample.relativize(f).toString();
-				if (Files.isRegularFile(f) && !name.startsWith("agent") && !name.endsWith(".ior") && !name.endsWith(".log"))
-				{
-					Files.createDirectories(home.resolve(name).getParent());
-					Files.copy(f, home.resolve(name));
-				}
-			}
-		}
-		int port;
-		try (ServerSocket s = new ServerSocket(0))
-		{
-			port = s.getLocalPort();
-		}
-		Path cfg = home.resolve("InterchangeSystem.cfg");
-		Files.writeString(cfg, Files.readString(cfg).replace("OAport = 14500", "OAport = " + port));
-		Process server = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-			"-cp", System.getProperty("java.class.path"), "-Duser.home=" + home, "Server.InterchangeServerMain")
-			.redirectErrorStream(true).redirectOutput(home.resolve("out.txt").toFile()).start();
+		InterchangeServerTest.sampleHome(home);
+		Process server = InterchangeServerTest.java(home, InterchangeServerTest.MAIN);
 		Properties props = new Properties();
 		props.put("org.omg.CORBA.ORBClass", "com.inprise.vbroker.CORBA.ORB");
 		props.put("vbroker.agent.addr", home.resolve("agent").toString());
