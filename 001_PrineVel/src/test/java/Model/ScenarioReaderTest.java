@@ -38,7 +38,7 @@ class ScenarioReaderTest
       assertEquals(2, scenario.getVersion());
       ModelProcess main = scenario.getImplementation();
 
-      assertEquals("Initial_1 Fork_2 SubDiagram_3 Action_4 SubDiagram_5 Join_6 FailureEnd_7", uids(main.getNodes()));
+      assertEquals("Initial_1 Fork_2 SubDiagram_3 Action_4 SubDiagram_5 Join_6 FailureEnd_7 SuccessEnd_9", uids(main.getNodes()));
       Initial initial = main.getInitialNode();
       assertSame(main.getNodes().get(0), initial);
       assertTrue(initial.isUserModified());
@@ -57,7 +57,7 @@ class ScenarioReaderTest
 
       assertEquals("Message Initial_1>Fork_2, Transition Fork_2>SubDiagram_3, Transition Fork_2>Action_4, "
          + "Transition Action_4>SubDiagram_5, Transition SubDiagram_3>Join_6, Transition SubDiagram_5>Join_6, "
-         + "Transition Join_6>FailureEnd_7", links(main));
+         + "Transition Join_6>FailureEnd_7, Transition Join_6>SuccessEnd_9", links(main));
       assertEquals("Message_8", ((ModelLink) main.getLinks().get(0)).getUid());
       Transition guarded = (Transition) main.getLinks().get(1);
       assertEquals("order != null", guarded.getGuard().getConditionExpression());
