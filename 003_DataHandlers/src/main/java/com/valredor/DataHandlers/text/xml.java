@@ -35,7 +35,7 @@ import org.xml.sax.helpers.ParserFactory;
 public class xml extends DataHandler {
 
 	// private member variables
-	private static final String DEFAULT_PARSER_NAME = "org.apache.xerces.parsers.SAXParser";
+	private static final String DEFAULT_PARSER_NAME = "com.valredor.DataHandlers.xml.XMLResolver$Parser";
 
 	private static String _useNewLine = "false";
 
@@ -122,6 +122,7 @@ public class xml extends DataHandler {
 		parser.setDocumentHandler(dh);
 		parser.setDTDHandler(dh);
 		parser.setErrorHandler(dh);
+		parser.setProperty("http://xml.org/sax/properties/lexical-handler", dh);
 
 		// Set up the entity resolver
 		CWEntityResolver entityResolver = null;

@@ -10,10 +10,15 @@ import com.valredor.DataHandlers.Exceptions.MalformedDataException;
 
 import java.util.Stack;
 
+import org.apache.xerces.parsers.SAXParser;
+import org.apache.xerces.xni.Augmentations;
+import org.apache.xerces.xni.XMLString;
+import org.apache.xerces.xni.XNIException;
 import org.xml.sax.AttributeList;
 import org.xml.sax.HandlerBase;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
+import org.xml.sax.ext.LexicalHandler;
 
 /**
  * Fills a business object from the SAX events of an XML document, the reverse of the XML data
@@ -21,10 +26,29 @@ import org.xml.sax.SAXParseException;
  * attributes match elements by the app text name of the child type, its simple attributes match
  * elements by their own app text name (type pcdata or cdata); XML attributes go to the simple
  * attributes of type attribute with the same BO attribute name, and text written straight into
- * an element goes to its notag attribute. Errors reach the caller wrapped in SAXException.
+ * an element goes to its notag attribute. The XML declaration and other processing
+ * instructions, the DOCTYPE and comments go to the next attributes of type pi, doctype and
+ * comment that have no value yet, in the form the writer puts between "<?" and "?>", "<!" and
+ * ">", "<!-- " and " -->". Errors reach the caller wrapped in SAXException.
  */
-public class XMLResolver extends HandlerBase
+public class XMLResolver extends HandlerBase implements LexicalHandler
 {
+	/**
+	 * The Xerces SAX parser, which also reports the document's XML declaration, as the processing
+	 * instruction it looks like.
+	 */
+	public static class Parser extends SAXParser
+	{
+		public void xmlDecl(String version, String encoding, String standalone, Augmentations augs) throws XNIException
+		{
+			super.xmlDecl(version, encoding, standalone, augs);
+			String data = "version=\"" + version + "\""
+				+ ((encoding != null) ? " encoding=\"" + encoding + "\"" : "")
+				+ ((standalone != null) ? " standalone=\"" + standalone + "\"" : "");
+			processingInstruction("xml", new XMLString(data.toCharArray(), 0, data.length()), augs);
+		}
+	}
+
 	/**
 	 * One open element: the simple attribute of bo whose text it holds (attr >= 0), or the child
 	 * business object bo that goes into the parent's attribute parentAttr (attr = -1).
@@ -118,6 +142,43 @@ public class XMLResolver extends HandlerBase
 		((Frame) frames.peek()).text.append(ch, start, length);
 	}
 
+	public void processingInstruction(String target, String data) throws SAXException
+	{
+		setFirstFree("pi", (data.length() > 0) ? target + " " + data : target);
+	}
+
+	public void startDTD(String name, String publicId, String systemId) throws SAXException
+	{
+		String externalId = (publicId != null) ? " PUBLIC \"" + publicId + "\" \"" + systemId + "\""
+			: (systemId != null) ? " SYSTEM \"" + systemId + "\"" : "";
+		setFirstFree("doctype", "DOCTYPE " + name + externalId);
+	}
+
+	public void comment(char[] ch, int start, int length) throws SAXException
+	{
+		setFirstFree("comment", new String(ch, start, length).trim());
+	}
+
+	public void endDTD()
+	{
+	}
+
+	public void startEntity(String name)
+	{
+	}
+
+	public void endEntity(String name)
+	{
+	}
+
+	public void startCDATA()
+	{
+	}
+
+	public void endCDATA()
+	{
+	}
+
 	public void error(SAXParseException e) throws SAXException
 	{
 		throw e;
@@ -139,6 +200,29 @@ public class XMLResolver extends HandlerBase
 				bo.setAttrValue(i, value);
 				return;
 			}
+		}
+	}
+
+	/** Puts value into the first simple attribute of the current BO with that xml type and no value. */
+	private void setFirstFree(String type, String value) throws SAXException
+	{
+		BusinessObjectInterface bo = ((Frame) frames.peek()).bo;
+		try
+		{
+			for (int i = 0; i < bo.getAttrCount(); i++)
+			{
+				CxObjectAttr attrDesc = bo.getAttrDesc(i);
+				if (!attrDesc.isObjectType() && type.equals(getXmlType(attrDesc.getAppText()))
+						&& bo.getAttrValue(i) == null)
+				{
+					bo.setAttrValue(i, value);
+					return;
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			throw new SAXException(e);
 		}
 	}
 

@@ -33,10 +33,11 @@ class XmlTest
 		CxObjectContainerInterface lines = (CxObjectContainerInterface) order.getAttrValue("Line");
 		assertEquals(2, lines.getObjectCount());
 		assertEquals("1", lines.getBusinessObject(1).getAttrValue("Qty"));
-		// SAX1 reports neither the declaration nor the DOCTYPE
-		bo.setAttrValue("XMLDeclaration", "xml version=\"1.0\"");
-		bo.setAttrValue("DocType", "DOCTYPE Order");
-		assertEquals(in.trim().replace("\n", "\r\n"), dh.getStringFromBO(bo, config));
+		assertEquals("xml version=\"1.0\"", bo.getAttrValue("XMLDeclaration"));
+		assertEquals("DOCTYPE Order", bo.getAttrValue("DocType"));
+		String out = dh.getStringFromBO(bo, config);
+		assertEquals(in.trim().replace("\n", "\r\n"), out);
+		assertEquals(bo.toString(), dh.getBO(new StringReader(out), config).toString());
 	}
 
 	@Test
