@@ -640,8 +640,6 @@ public class CxConfig
 		// The marker must be the last character and must have one separator in front of it, which
 		// is dropped with it: "Password *" gives "Password".
 		int charAt = attrName.length() - 1;
-		if (attrName.trim().equals("*") || attrName.trim().equals("&"))
-			throw new CxConfigException();
 
 		// a trailing '*' after the attribute name marks an encrypted
 		// value, e.g "Password *= P8d1>"; a trailing '&' marks a plain
@@ -1095,9 +1093,9 @@ public class CxConfig
 								CxConfig.CONFIG_FILE_FILEKEY, keyValue);
 				encryptedAttrVal = encryptImpl.encrypt(origAttrValue, keyValue);
 			} catch (EncryptionException e) {
-				CxLogging.logStdOut(e.getMessage());
+				CxContext.log.logMsg(e.getMessage());
 			} catch (CxConfigException cce) {
-				CxLogging.logStdOut(cce.getMessage());
+				CxContext.log.logMsg(cce.getMessage());
 			}
 		} else {
 			try {
@@ -1108,11 +1106,10 @@ public class CxConfig
 					encryptedAttrVal = encryptImpl.encrypt(
 												origAttrValue, fileKey);
 			} catch (EncryptionException e) {
-				CxLogging.logStdOut(e.getMessage());
+				CxContext.log.logMsg(e.getMessage());
 			}
 		}
-		// encryptedAttrVal is replaced only when encryption succeeded
-		configObject.setEncryptedAttrNameValue(attrName, encryptedAttrVal, encryptedAttrVal != origAttrValue);
+		configObject.setEncryptedAttrNameValue(attrName, encryptedAttrVal, true);
 	}
 
 	public String getFileName() {

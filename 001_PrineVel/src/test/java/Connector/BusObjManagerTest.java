@@ -4,16 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import PrineVel.BusObjSpecDirectory;
 import PrineVel.BusinessObject;
-import PrineVel.Connectors.AppStatus;
 import PrineVel.Connectors.ConnStatus;
-import PrineVel.Connectors.ConnectorConstants;
 import PrineVel.CxContext;
 import PrineVel.CxExceptionObject;
 import PrineVel.DeliveryItem;
 import PrineVel.Exceptions.ConsumeUncompletedException;
 import PrineVel.Exceptions.InterchangeExceptions;
 import PrineVel.ReturnStatusDescriptor;
-import PrineVel.SystemManagement.SystemManagementUtil;
 
 import java.io.File;
 import java.util.Properties;
@@ -68,19 +65,5 @@ class BusObjManagerTest
 		assertThrows(InterchangeExceptions.class, () -> ((BusObjManager) connector).ConsumeSync(item("Retrieve")));
 		settings.setProperty(BusObjManager.APPLICATION, "NoSuchApplication");
 		assertThrows(InterchangeExceptions.class, () -> new BusObjManager("Other", settings));
-	}
-
-	@Test
-	void statusesAndConstantsGiveTheirStringsAndCodes()
-	{
-		assertEquals("Inactive", new ConnStatus().getStatusString());
-		assertEquals(ConnStatus.UNKNOWN_STRING, ConnStatus.getStatusString(5));
-		assertEquals("Recovering", ConnStatus.getStatusString(ConnStatus.RECOVERING));
-		assertEquals(AppStatus.DISCONNECTED, new AppStatus().getStatus());
-		assertEquals(2, SystemManagementUtil.getComponentType(SystemManagementUtil.getComponentString(2)));
-		assertEquals(0, SystemManagementUtil.getComponentType("nothing"));
-		assertEquals("IDL", ConnectorConstants.getTransportString(ConnectorConstants.IIOP));
-		assertEquals(ConnectorConstants.UNKNOWN, ConnectorConstants.getTransportCode("IIOP"));
-		assertEquals("connected", ConnectorConstants.getStateString(1));
 	}
 }

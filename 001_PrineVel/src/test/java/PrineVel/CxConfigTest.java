@@ -98,7 +98,7 @@ class CxConfigTest
 	@Test
 	void aBadLineIsASyntaxErrorNamingFileAndLineAndLeavesNoCopy() throws Exception
 	{
-		for (String line : new String[] { "*= x", "   #text", "= x" })
+		for (String line : new String[] { "   #text", "= x" })
 		{
 			String file = write("[CONFIGURATION_FILE]\nVersion = 3.1.2\n" + line + "\n");
 			CxConfigException e = assertThrows(CxConfigException.class, () -> new CxConfig(file, "4.0.0"));

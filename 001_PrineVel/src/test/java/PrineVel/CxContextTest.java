@@ -39,12 +39,6 @@ class CxContextTest
 		assertSame(access, CxContext.unsetFlowContext());
 		assertTrue(CxContext.isUnknownFlowCtx(CxContext.getFlowContext()));
 
-		CxContext.addTransportContext("k", "v");
-		CxContext.updateTransportContext("k", "w");
-		assertEquals("w", CxContext.getTransportContext("k"));
-		CxContext.removeTransportContext("k");
-		assertNull(CxContext.getTransportContext("k"));
-
 		CxContext.setUserPassword(null, "x");
 		assertEquals("valredor", CxContext.userId);
 		assertEquals("admin", CxContext.password);

@@ -56,7 +56,7 @@ class MercatorSearchTest
 		assertEquals(List.of("Found Mercator Maps:", "",
 			"Map Name                                Source BO           Destination BO     ",
 			"--------------------------------------- ------------------- -------------------"), lines.subList(0, 4));
-		assertEquals(List.of("Order_SAP_to_Generic                    SAP_Order           Order",
+		assertEquals(List.of("Order_Shop_to_Generic                   Shop_Order          Order",
 			"Sample_RAforValreDor_Item_to_Generic_It Sample_RAforValreDo Generic_Item"),
 			lines.subList(4, lines.size()).stream().sorted().collect(Collectors.toList()));
 	}

@@ -1,3 +1,8 @@
+// Stand-in for the item application behind a connector (Connector.BusObjManager): it keeps items
+// in memory by their key, loaded from a plain data file. The file's first line (after # comment
+// lines) names the attributes, separated by |, the key first (ItemId|Name|Price); each further line
+// is one item. Create and Update store the object's values, Retrieve fills the object from the
+// store; an unknown item or verb is an error.
 package ItemApp;
 
 import Connector.ConnectorApplication;
@@ -14,13 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the item application behind a connector (Connector.BusObjManager): it keeps items
- * in memory by their key, loaded from a plain data file. The file's first line (after # comment
- * lines) names the attributes, separated by |, the key first (ItemId|Name|Price); each further line
- * is one item. Create and Update store the object's values, Retrieve fills the object from the
- * store; an unknown item or verb is an error.
- */
 public class ItemApplication implements ConnectorApplication
 {
 	private String[] attrNames;

@@ -536,9 +536,6 @@ public class delimited extends DataHandler
 					if (attrDescriptor.isObjectType())
 					{
 						String pvType = attrDescriptor.getTypeName();
-						// An empty count token comes back as null; it is no count.
-						if (delimitedString == null)
-							throw new CW_BOFormatException(" Column: " + (mStartIndex - mDelimiter.length()) + ": BO object count missing for attribute " + attrName + ". ");
                 
 						if (attrDescriptor.isMultipleCard() == true) 
 			            {

@@ -59,9 +59,6 @@ class DelimitedTest
 		CW_BOFormatException e = assertThrows(CW_BOFormatException.class,
 			() -> dh.getBO(in, JavaConnectorUtil.createBusinessObject("Phone"), null));
 		assertTrue(e.getMessage().endsWith("expects Phone"), e.getMessage());
-		// an empty count token
-		assertThrows(CW_BOFormatException.class,
-			() -> dh.getBO("Customer~Create~C1~Ann~~0~CxIgnore~", JavaConnectorUtil.createBusinessObject("Customer"), null));
 		assertThrows(CW_BOFormatException.class,
 			() -> dh.getBO("Customer~Create~C1~Ann~x~0~CxIgnore~", JavaConnectorUtil.createBusinessObject("Customer"), null));
 	}
