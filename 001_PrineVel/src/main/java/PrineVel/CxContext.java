@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.sql.Driver;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Locale;
@@ -549,7 +550,7 @@ public class CxContext implements GatewayMessageConstants
 	{
 		// This replaces the whole table, so every thread's existing entry is dropped. Only the
 		// calling thread gets a default entry.
-		flowContextTable = new HashMap();
+		flowContextTable = Collections.synchronizedMap(new HashMap());
 
 		//This makes it safer for us to get context from the table.
 		//We can now safely call getFlowContext() within any thread, knowing that
@@ -797,7 +798,7 @@ public class CxContext implements GatewayMessageConstants
 	
 	/**
 	 * NOTE:
-	 * reads the table without synchronizing
+	 * reads the table without a lock of its own; the map synchronizes each call
 	 * (see putFlowContext, above, for details)
 	 */	
 	private static FlowExecContext getFlowContext(String key)
@@ -815,8 +816,7 @@ public class CxContext implements GatewayMessageConstants
 		
 		try
 		{
-			// Reads take no lock and may run alongside an unsynchronized replace in
-			// putFlowContext.
+			// The table is a synchronized map, so a read never sees a put or remove half done.
 			ctx = (FlowExecContext) flowContextTable.get(key);
 		}
 		catch(Throwable t)
@@ -914,13 +914,12 @@ public class CxContext implements GatewayMessageConstants
 	 */
 	public static void setUserPassword(String name, String password, boolean resetPw)
 	{
-			// When name is null, the password and resetPw arguments are ignored, and resetPassword
-			// keeps its previous value.
+			// When name is null, no credentials are set: the password and resetPw arguments are
+			// ignored, and resetPassword keeps its previous value.
 			if( null == name )
 				{
-				// Set environment_specific defaults
-				userId = "valredor";
-				CxContext.password = "admin";
+				userId = null;
+				CxContext.password = null;
 				}
 			else
 				{

@@ -54,7 +54,8 @@ public class RegistryService {
 		// NOTE: if we will need to register more than one RegistryEntry per objName
 		//       then we need to create our own hashtable class here.
 		regEntry = new RegistryEntry(objName, objRef, objType);
-		registryTable.put(objName, regEntry);
+		if(registryTable.putIfAbsent(objName, regEntry) != null)
+			throw new CxEngineDuplicateObject(CxContext.msgs.generateMsg(50, 7, objName));
 	}
 
 	/**

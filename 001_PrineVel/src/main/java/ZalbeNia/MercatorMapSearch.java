@@ -85,6 +85,12 @@ public class MercatorMapSearch implements ReposAction {
          return map;
       } catch (Exception sqle) {
             throw (new RepositoryException(CxContext.msgs.generateMsg("SQL problem: " + sqle.getMessage(), 7)));
+      } finally {
+         // Closing the statement closes its result set too.
+         try {
+            if (stmt != null)
+               stmt.close();
+         } catch (Exception e) {}
       }
    }
 }

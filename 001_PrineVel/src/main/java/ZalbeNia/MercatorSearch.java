@@ -5,6 +5,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -117,6 +118,11 @@ public class MercatorSearch
                 _outfile.close();
              }
           } catch (IOException e) {}
+          try
+          {
+             if (conn != null)
+                conn.close();
+          } catch (SQLException e) {}
       }
       return rc;
    }

@@ -39,9 +39,10 @@ class CxContextTest
 		assertSame(access, CxContext.unsetFlowContext());
 		assertTrue(CxContext.isUnknownFlowCtx(CxContext.getFlowContext()));
 
+		CxContext.setUserPassword("u", "p");
 		CxContext.setUserPassword(null, "x");
-		assertEquals("valredor", CxContext.userId);
-		assertEquals("admin", CxContext.password);
+		assertNull(CxContext.userId);
+		assertNull(CxContext.password);
 
 		CxContext.initAllJDBCDrivers();
 		String log = Files.readString(home.resolve("InterchangeSystem.log"));

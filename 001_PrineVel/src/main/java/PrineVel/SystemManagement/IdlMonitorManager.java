@@ -21,8 +21,8 @@ public class IdlMonitorManager extends IMonitorManagerPOA
 {
     private DomainStateManager dsm;
     /**
-     * Each IpollMonitors call overwrites this with the member being polled, so the value is shared
-     * by all calls on this servant.
+     * Each IpollMonitors call overwrites this with the member being polled; polls are
+     * synchronized, so one poll's member is not replaced while it runs.
      */
     private DomainMember domainMember = null;
 
@@ -244,7 +244,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
         return getSubMonitors(gm, false);
     }
 
-    public MonitorValue[] IpollMonitors(String assignedDomainName,
+    public synchronized MonitorValue[] IpollMonitors(String assignedDomainName,
                                         String memberId,
                                         RequiredMonitorNames monitorNames[],
                                         boolean trace)

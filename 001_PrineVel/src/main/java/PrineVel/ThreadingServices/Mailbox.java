@@ -236,7 +236,7 @@ public class Mailbox
         // Reading the last slot, by dequeue or peek, is the condition drain waits for.
         if (size == nextItem)   // did we read the last item
         {
-            notify();                       // wake up any drain() waiters
+            notifyAll();                    // wake up any drain() waiters
         }
         return next;
     }
@@ -302,7 +302,7 @@ public class Mailbox
 
         if (size == nextItem)   // did we read the last item
         {
-            notify();                       // wake up any drain() waiters
+            notifyAll();                    // wake up any drain() waiters
         }
         return next;
     }

@@ -10,6 +10,7 @@ import PrineVel.CxMsgFormat;
 
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -39,6 +40,25 @@ class IdlMonitorManagerTest
 		public int getCount()
 		{
 			return 3;
+		}
+	}
+
+	/** A member whose poll waits at a gate, so that another poll can run meanwhile. */
+	public static class GatedMember extends Member
+	{
+		CountDownLatch reached = new CountDownLatch(1);
+		CountDownLatch open = new CountDownLatch(1);
+
+		public Object getValue(String name) throws Exception
+		{
+			reached.countDown();
+			open.await();
+			return super.getValue(name);
+		}
+
+		public String getText()
+		{
+			return "gated";
 		}
 	}
 
@@ -95,6 +115,44 @@ class IdlMonitorManagerTest
 			assertEquals("Up=text", show(got[2]));
 			assertEquals("Nope=", show(got[3]));
 		}
+	}
+
+	@Test
+	void concurrentPollsEachReadTheirOwnMember() throws Exception
+	{
+		GatedMember gated = new GatedMember();
+		GroupMonitor grp = new GroupMonitor("Gated");
+		grp.value.put("text", new IndirectGetMonitor("text", "getText"));
+		gated.addMonitor(grp);
+		String gatedId = String.valueOf(dsm.addMember("D", gated));
+		MonitorValue[][] got = new MonitorValue[1][];
+		Thread first = new Thread(() -> {
+			try
+			{
+				got[0] = manager.IpollMonitors("D", gatedId, new RequiredMonitorNames[] { new RequiredMonitorNames("Gated") });
+			}
+			catch (ICwServerException e)
+			{
+			}
+		});
+		first.start();
+		gated.reached.await();
+		Thread second = new Thread(() -> {
+			try
+			{
+				poll("Leaf");
+			}
+			catch (ICwServerException e)
+			{
+			}
+		});
+		second.start();
+		while (second.isAlive() && second.getState() != Thread.State.BLOCKED)
+			Thread.sleep(5);
+		gated.open.countDown();
+		first.join();
+		second.join();
+		assertEquals("Gated{text=gated;}", show(got[0][0]));
 	}
 
 	@Test

@@ -89,5 +89,35 @@ class MailboxTest
 		box.peek(false);
 		drainer.join(2000);
 		assertFalse(drainer.isAlive());
+
+		// a consumer takes the last item while another waits idle: the drainer is woken as well
+		Mailbox shared = new Mailbox();
+		for (int i = 0; i < 2; i++)
+		{
+			Thread consumer = new Thread(() -> {
+				try
+				{
+					shared.dequeue(true);
+				}
+				catch (InterruptedException e)
+				{
+				}
+			});
+			consumer.setDaemon(true);
+			consumer.start();
+			while (consumer.getState() != Thread.State.WAITING)
+				Thread.sleep(5);
+		}
+		Thread enqueueAndDrain = new Thread(() -> {
+			synchronized (shared)
+			{
+				shared.enqueue("last");
+				shared.drain();
+			}
+		});
+		enqueueAndDrain.setDaemon(true);
+		enqueueAndDrain.start();
+		enqueueAndDrain.join(2000);
+		assertFalse(enqueueAndDrain.isAlive());
 	}
 }
