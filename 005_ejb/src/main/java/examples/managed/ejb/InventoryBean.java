@@ -152,13 +152,20 @@ public class InventoryBean implements SessionBean {
     } catch (ResourceException e) {
       throw new InventoryException(
         "The Resource Adapter for ValreDor reported an error executing the collaboration: " + e);
+    } finally {
+      try {
+        // Runs on every path; a close failure (or no interaction) cannot replace the exception
+        // already propagating.
+        interaction.close();
+      } catch (Exception ignore) {
+      }
     }
   }
 
   /** Utility method that returns the ValreDor connection factory from JNDI */
   private ConnectionFactory lookupConnectionFactory()
     throws InventoryException {
-    InitialContext cntx;
+    InitialContext cntx = null;
     ConnectionFactory factory;
     try {
       cntx = new InitialContext();
@@ -171,6 +178,10 @@ public class InventoryBean implements SessionBean {
  narrow(fo,ConnectionFactory.class);
         //rely on JNDI's Type Safe Narrow
     } catch (Exception e) {
+      try {
+        cntx.close(); //release Naming resources on failure too
+      } catch (Exception ignore) {
+      }
       throw new InventoryException(
         "An error occurred looking up the resource adapter connection factory \"" 
           + m_adapterJNDIName + "\": " + e 
