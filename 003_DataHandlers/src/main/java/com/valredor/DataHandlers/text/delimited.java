@@ -237,8 +237,8 @@ public class delimited extends DataHandler
 	    	pvRetBO = JavaConnectorUtil.createBusinessObject(name);
 	    }
 	    
-	    // Only CxIgnore leaves the verb unset here. A CxBlank verb is passed on to setVerb.
-	    if (!mCxIgnore.equals(verb)) {
+	    // CxIgnore and CxBlank leave the verb unset, as for a child.
+	    if (!mCxIgnore.equals(verb) && !mCxBlank.equals(verb)) {
 		pvRetBO.setVerb(verb);
 	    }
            
@@ -617,8 +617,7 @@ public class delimited extends DataHandler
                 container = JavaConnectorUtil.createBusinessObject(childpvType);
                 // get the verb, CxIgnore and CxBlank leave it unset
                 verb = getNextToken();
-                // Both CxIgnore and CxBlank leave the child verb unset. The top-level parse in
-                // getBOFromString only checks CxIgnore.
+                // Both CxIgnore and CxBlank leave the child verb unset, as at the top level.
                 if (!mCxIgnore.equals(verb) && !mCxBlank.equals(verb))
                 {
 					container.setVerb(verb);
@@ -699,9 +698,11 @@ public class delimited extends DataHandler
 	                {
 			    		// get next two values, name and verb
 			    		name = getNextToken();
-			    		// The name token is not compared with the attribute type. The child is
-			    		// created from the attribute type, and the name only appears in error
-			    		// messages.
+			    		// check name mis-match; the child is created from the attribute type
+			    		if (!childpvType.equals(name)){
+			    			throw (new CW_BOFormatException(" Type miss-match at: column = " + getStartIndex(name) + 
+			    			                                     ": BO type miss-match is the expected type; expects " + childpvType));
+			    		}
 			    		verb = getNextToken();
 			    		    BusinessObjectInterface pvContainerChild =
                 JavaConnectorUtil.createBusinessObject(container.getAttrDesc(x).getTypeName());
@@ -753,12 +754,12 @@ public class delimited extends DataHandler
     }
 
     /** protected getNextToken, break message into token based on a delimiter, moves mStartIndex past the token
-     * @return String the next token in the buffer, or null for an empty token
+     * @return String the next token in the buffer, or "" for an empty token
      * @throws CW_EndOfBOException
      */
     protected String getNextToken() throws CW_EndOfBOException
     {
-    	String retString = null;
+    	String retString = "";
         // The size is only the initial capacity, and the buffer grows for longer values.
         StringBuffer token = new StringBuffer(mAttrValueBufferSize);
         int tname_index = -1;
@@ -766,7 +767,7 @@ public class delimited extends DataHandler
     	// ensure ther are still more mBOString to process
 		if (mStartIndex < mBOStringLength && mEndOfBOString != true)
 		{
-			// check if immediate delimiter, is a null token (blank not one space)
+			// check if immediate delimiter, is an empty token (blank not one space)
 			if (mBOString.substring(mStartIndex, mStartIndex+mDelimiter.length()).equalsIgnoreCase(mDelimiter) && mStartIndex < mBOStringLength)
 			{
 				mStartIndex = mStartIndex + mDelimiter.length();

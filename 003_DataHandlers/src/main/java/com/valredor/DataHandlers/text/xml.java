@@ -435,7 +435,7 @@ public class xml extends DataHandler {
 		if (xmlName == null || xmlName.length() == 0) {
 			return (false);
 		}
-		return ((appText.indexOf("notag") <= 0));
+		return ((appText.indexOf("notag") < 0));
 	}
 
 	private static boolean requiresTag(final BusinessObjectInterface boi, final int attrOffset)

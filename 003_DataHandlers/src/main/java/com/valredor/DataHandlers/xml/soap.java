@@ -50,8 +50,8 @@ public class soap extends DataHandler {
 	/**
 	 * Shared by every instance. They are built once by configure and never rebuilt.
 	 */
-	private static SOAPToBOMOList soapToBOList = null;
-	private static BOToSOAPMOList boToSOAPList = null;
+	private static volatile SOAPToBOMOList soapToBOList = null;
+	private static volatile BOToSOAPMOList boToSOAPList = null;
 
 	/**
 	 * Read in configure. composeBodyNode compares simple values against them.
@@ -80,10 +80,10 @@ public class soap extends DataHandler {
 		loadConfigMO(soapToBoConfigMOName, tempSoapToBOList);
 		
 		loadConfigMO(getOption("BOToSOAPConfigMO"), tempBoToSOAPList);
-		soapToBOList = tempSoapToBOList; // assign only after we are done loading !
-		boToSOAPList = tempBoToSOAPList;
 		ignoreValue = JavaConnectorUtil.getIgnoreValue();
 		blankValue = JavaConnectorUtil.getBlankValue();
+		soapToBOList = tempSoapToBOList; // assign only after we are done loading !
+		boToSOAPList = tempBoToSOAPList;
 	}
 
 	private void loadConfigMO(String configMOName, MOList moList)
@@ -420,9 +420,11 @@ public class soap extends DataHandler {
 				
 					Node aChildNode = childNodes.item(0);
 					
-					// a first child that is a text node marks a leaf element
+					// a first child that is a text node marks a leaf element, unless it is only the
+					// whitespace before further nodes of an indented element
 					if ((aChildNode != null)
-						&& (aChildNode.getNodeType() == Node.TEXT_NODE)) {
+						&& (aChildNode.getNodeType() == Node.TEXT_NODE)
+						&& ((childNodes.getLength() == 1) || (aChildNode.getNodeValue().trim().length() > 0))) {
 						// this is a leaf element with text node
 						// if the attribute is of Business Object type then we have a problem 
 						if (attrDesc.isObjectType())

@@ -9,6 +9,7 @@ import AppSide_Connector.JavaConnectorUtil;
 import PrineVel.BusinessObjectInterface;
 import PrineVel.CxObjectContainerInterface;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -21,11 +22,15 @@ class SoapTest
 	{
 		BusinessObjectInterface config = JavaConnectorUtil.createBusinessObject("MO_SOAPConfig");
 		soap dh = new soap();
-		BusinessObjectInterface bo = dh.getBO(Files.readString(Path.of("samples/order.soap")), config);
+		String in = Files.readString(Path.of("samples/order.soap"));
+		BusinessObjectInterface bo = dh.getBO(in, config);
 		assertEquals("Order", bo.getName());
 		assertEquals("Create", bo.getVerb());
 		assertEquals("Ann", bo.getAttrValue("Customer"));
 		CxObjectContainerInterface items = (CxObjectContainerInterface) bo.getAttrValue("Item");
+		assertEquals("B2", items.getBusinessObject(1).getAttrValue("Sku"));
+		// an indented child element
+		items = (CxObjectContainerInterface) dh.getBO(in.replace("<ord:Item><ord:Sku>", "<ord:Item>\n    <ord:Sku>"), config).getAttrValue("Item");
 		assertEquals("B2", items.getBusinessObject(1).getAttrValue("Sku"));
 		bo.setAttrValue("Customer", JavaConnectorUtil.getBlankValue());
 		bo.setAttrValue("Id", JavaConnectorUtil.getIgnoreValue());
@@ -49,5 +54,21 @@ class SoapTest
 		// without a fault meta-object for the URI the fault becomes the exception
 		Exception e = assertThrows(Exception.class, () -> dh.getBO(in.replace("/orders", "/other"), config));
 		assertEquals("SOAP fault message:  faultcode = SOAP-ENV:Server faultstring = Out of stock", e.getMessage());
+	}
+
+	@Test
+	void firstUseOutboundTakesConfigObject() throws Exception
+	{
+		for (String name : new String[] {"soapToBOList", "boToSOAPList"})
+		{
+			Field f = soap.class.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+		BusinessObjectInterface bo = JavaConnectorUtil.createBusinessObject("Order");
+		bo.setVerb("Create");
+		bo.setAttrValue("Id", "7");
+		String out = new soap().getStringFromBO(bo, JavaConnectorUtil.createBusinessObject("MO_SOAPConfig"));
+		assertTrue(out.contains("<ord:CreateOrder xmlns:ord=\"urn:orders\"><ord:Id>7</ord:Id>"), out);
 	}
 }
