@@ -54,11 +54,11 @@ public class Sample_RAforValredor_ItemTemplate extends BaseCollaboration {
 
       switch(((Integer)next).intValue()) {
         case 0:
-           return Sample_RAforValredor_ItemTemplate.this.scenario_Create(busObj);
+           return scenario_Create(busObj);
         case 1:
-           return Sample_RAforValredor_ItemTemplate.this.scenario_Retrieve(busObj);
+           return scenario_Retrieve(busObj);
         case 2:
-           return Sample_RAforValredor_ItemTemplate.this.scenario_Update(busObj);
+           return scenario_Update(busObj);
         default:
            System.out.println("ASSERT: Incorrect generated code.");
       }
@@ -94,7 +94,6 @@ public class Sample_RAforValredor_ItemTemplate extends BaseCollaboration {
             case sendRequest_32703:
                //Send node
                try {
-                  Object oldObj;
                   BusObj respObj;
                   // The state is set to 1 before sending, so the next time this context comes off
                   // the queue it skips the send and goes on to _codeReqDone.
@@ -102,8 +101,6 @@ public class Sample_RAforValredor_ItemTemplate extends BaseCollaboration {
                      FromObjectBusObj.set( busObj ); 
 					 ToObjectBusObj.set( busObj );
                      super._currCC.internalState = 1;
-
-                     oldObj = null;
 
                      respObj = send("ToObject",FromObjectBusObj,"Create","ToObject",FromObjectBusObj,"Create", super._currCC);
 
@@ -212,14 +209,11 @@ public class Sample_RAforValredor_ItemTemplate extends BaseCollaboration {
             case sendRequest_32703:
                //Send node
                try {
-                  Object oldObj;
                   BusObj respObj;
                   if(super._currCC.internalState == 0) {
                      FromObjectBusObj.set( busObj ); 
 					 ToObjectBusObj.set( busObj );
                      super._currCC.internalState = 1;
-
-                     oldObj = null;
 
                      respObj = send("ToObject",FromObjectBusObj,"Update","ToObject",FromObjectBusObj,"Update", super._currCC);
 
