@@ -30,7 +30,7 @@ public class Client {
         String ejbHomeJndiName = args[2];
         String itemId = args[3];
 
-        Context context = getInitialContextFactory(contextProviderUrl, contextFactoryClassName);
+        Context context = getInitialContext(contextProviderUrl, contextFactoryClassName);
         InventoryHome inventoryHome = lookupInventoryHome(context, ejbHomeJndiName);
 
         // Create bean
@@ -61,7 +61,7 @@ public class Client {
         System.out.println("Done");
     }
 
-    private static InitialContext getInitialContextFactory(String contextProviderUrl, String contextFactoryClassName) {
+    private static InitialContext getInitialContext(String contextProviderUrl, String contextFactoryClassName) {
         System.out.println("Establishing initial context to lookup EJB...");
         InitialContext initialContext = null;
         try {
