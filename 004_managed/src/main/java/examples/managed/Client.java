@@ -86,12 +86,8 @@ public class Client {
         InventoryHome inventoryHome = null;
         try {
             // Narrow rather than cast directly, because a home stub obtained over RMI-IIOP need
-            // not be a Java instance of InventoryHome. The Class is loaded once and then reused
-            // from inventoryHomeClass.
-            inventoryHome = (InventoryHome)narrow(context.lookup(ejbHomeJndiName),
-                    inventoryHomeClass == null
-                            ? (inventoryHomeClass = loadClass("examples.managed.ejb.InventoryHome"))
-                            : inventoryHomeClass);
+            // not be a Java instance of InventoryHome.
+            inventoryHome = (InventoryHome)narrow(context.lookup(ejbHomeJndiName), InventoryHome.class);
             System.out.println("Retrieved home stub \"" + ejbHomeJndiName + "\".");
         }
         catch (Exception e) {
@@ -104,23 +100,5 @@ public class Client {
     private static Object narrow(Object narrowFrom, Class narrowTo) {
         return PortableRemoteObject.narrow(narrowFrom, narrowTo);
     }
-
-    static Class inventoryHomeClass;
-
-
-
-
-    /**
-     * A missing class becomes NoClassDefFoundError, an Error, so the catch of Exception in
-     * lookupInventoryHome does not trap it and it escapes main.
-     */
-    static Class loadClass(String cname) {
-        try {
-            return java.lang.Class.forName(cname);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 
 }
