@@ -125,11 +125,11 @@ public class InventoryBean implements SessionBean {
 
       // Create an input record.
       RecordFactory recordFactory = factory.getRecordFactory();
-      MappedRecord myinrcd =
+      MappedRecord inputRecord =
         recordFactory.createMappedRecord(
           "Sample_RAforValreDor_Item:Retrieve");
       // ItemId is the only input attribute that is set.
-      myinrcd.put("ItemId", itemId);
+      inputRecord.put("ItemId", itemId);
       // Create an interaction spec
       InteractionSpec iSpec = null;
       // Any failure while building the spec, checked or not, is reported as an InventoryException.
@@ -145,7 +145,7 @@ public class InventoryBean implements SessionBean {
 
       // Now tell the interaction to execute with our input data.
       MappedRecord itemRecord = (MappedRecord)
-        interaction.execute(iSpec, myinrcd);
+        interaction.execute(iSpec, inputRecord);
 
       return itemRecord;
 
