@@ -135,15 +135,15 @@ public class CxConfig
 	}
 
 	/*
-	 * The file is parsed first; when addSystemProperties is set, the
+	 * The file is parsed first; when checkVersion is set, the
 	 * file's version is then checked against the given version to
 	 * decide whether an upgrade is needed.
 	 */
 
-	public CxConfig(String configFileName, String version, boolean addSystemProperties) 
+	public CxConfig(String configFileName, String version, boolean checkVersion) 
 		throws CxConfigException
 	{
-			readConfigFile(configFileName, version, addSystemProperties);
+			readConfigFile(configFileName, version, checkVersion);
 	}
 
 
@@ -414,7 +414,7 @@ public class CxConfig
 	private void readConfigFile(
 		String configFileName, 
 		String version, 
-		boolean addSystemProperties)
+		boolean checkVersion)
 		throws CxConfigException
 	{
 		FileInputStream fileInputStream	= null;
@@ -546,9 +546,9 @@ public class CxConfig
 					e.toString()));
 		}
 
-		// Without a known version, or when addSystemProperties is false, upgrading stays false and
+		// Without a known version, or when checkVersion is false, upgrading stays false and
 		// the copy is deleted.
-		if (haveVersionNumber && addSystemProperties)
+		if (haveVersionNumber && checkVersion)
 		{
 			try {
 				upgrading = needUpgrade(version);
