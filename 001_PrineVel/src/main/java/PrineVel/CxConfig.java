@@ -639,21 +639,21 @@ public class CxConfig
 		String newAttrName=null;
 		// The marker must be the last character and must have one separator in front of it, which
 		// is dropped with it: "Password *" gives "Password".
-		int charAt = attrName.length() - 1;
+		int lastIndex = attrName.length() - 1;
 
 		// a trailing '*' after the attribute name marks an encrypted
 		// value, e.g "Password *= P8d1>"; a trailing '&' marks a plain
 		// value that still has to be encrypted
-		if (charAt == attrName.indexOf("*"))
+		if (lastIndex == attrName.indexOf("*"))
 		{
 			encryptFlag = true;
-			newAttrName = attrName.substring(0,charAt - 1);
+			newAttrName = attrName.substring(0,lastIndex - 1);
 		} 
-		else if (charAt == attrName.indexOf("&"))
+		else if (lastIndex == attrName.indexOf("&"))
 		{
 			updateConfigFile = true;
 			newEncrypt=true;
-			newAttrName = attrName.substring(0,charAt - 1);
+			newAttrName = attrName.substring(0,lastIndex - 1);
 		} 
 		else
 			newAttrName = attrName;
