@@ -163,7 +163,6 @@ public class CxConfig
 	public String getAttrValue(String subsystemName, String attrName)
 		throws CxConfigException
 	{
-		String retVal=null;
 		CxConfigObject configObj = 
 			(CxConfigObject) configDir.get(subsystemName);
 
@@ -171,13 +170,10 @@ public class CxConfig
 		// left to CxConfigObject.
 		if (configObj == null)
 		{
-			CxVector excpParms = null;
-
 			throw new CxConfigException(
 				CxContext.msgs.generateMsg(10, 7, subsystemName));
 		}
-		retVal = configObj.getAttrValue(attrName);
-		return retVal;
+		return configObj.getAttrValue(attrName);
 	}
 
     /**
@@ -190,18 +186,13 @@ public class CxConfig
 	public boolean isEncrypted(String subsystemName, String attrName)
       	throws CxConfigException
 	{
-		boolean encryptFlag=false;
 		CxConfigObject configObj = (CxConfigObject) configDir.get(subsystemName);
 
 		if (configObj == null) {
-			CxVector excpParms = null;
-
 			throw new CxConfigException(
 				CxContext.msgs.generateMsg(10, 7, subsystemName));
 		}
-		encryptFlag = configObj.isEncrypted(attrName);
-
-		return encryptFlag;
+		return configObj.isEncrypted(attrName);
 	}
 
 	/**
