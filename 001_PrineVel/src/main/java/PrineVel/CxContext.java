@@ -741,8 +741,7 @@ public class CxContext implements GatewayMessageConstants
 	 */
 	public static FlowExecContext getFlowContext()
 	{
-		FlowExecContext ctx = getFlowContext(Thread.currentThread());
-		return ctx;
+		return getFlowContext(Thread.currentThread());
 	}
 	
 	/**
@@ -761,8 +760,6 @@ public class CxContext implements GatewayMessageConstants
 	 */
 	public static FlowExecContext getFlowContext(Thread theThread)
 	{
-		String key = getFlowContextKey(theThread);
-
 		FlowExecContext ctx = null;
 
 		//the default returned is unknown,
@@ -770,11 +767,11 @@ public class CxContext implements GatewayMessageConstants
 		if(theThread != null)
 		{
 			//ok so we have an object key; now we retrieve it
-			String key1 = getFlowContextKey(theThread);
+			String key = getFlowContextKey(theThread);
 
 			try
 			{
-				ctx = getFlowContext(key1);
+				ctx = getFlowContext(key);
 			}
 			catch(Throwable t)
 			{
