@@ -199,10 +199,10 @@ public class CxContext implements GatewayMessageConstants
 				"UserMapMessages.txt";
 		userMapMsgs = new CxMsgFormat(fileName, "");
 		
-		String fileName1 = System.getProperty("user.home") + File.separator +
+		String genericFileName = System.getProperty("user.home") + File.separator +
 				CxConstant.DLM_MSGS_DIRECTORY + File.separator +
 				"CwMapMessages.txt";
-		cwGenericMapMsgs = new CxMsgFormat(fileName1, "");
+		cwGenericMapMsgs = new CxMsgFormat(genericFileName, "");
 	}
 
 		
