@@ -175,9 +175,9 @@ public class BusObjSpecDirectory
 				}
 				else if (line.startsWith("attr="))
 				{
-					String[] f = Arrays.copyOf(line.substring(5).split("\\|", -1), 5);
-					attrList.add(new CxObjectAttr(f[0], (f[1] == null || f[1].length() == 0) ? "String" : f[1],
-						"n".equalsIgnoreCase(f[2]), f[3], (f[4] == null || f[4].length() == 0) ? null : f[4]));
+					String[] fields = Arrays.copyOf(line.substring(5).split("\\|", -1), 5);
+					attrList.add(new CxObjectAttr(fields[0], (fields[1] == null || fields[1].length() == 0) ? "String" : fields[1],
+						"n".equalsIgnoreCase(fields[2]), fields[3], (fields[4] == null || fields[4].length() == 0) ? null : fields[4]));
 				}
 			}
 			attrs = (CxObjectAttr[]) attrList.toArray(new CxObjectAttr[attrList.size()]);
