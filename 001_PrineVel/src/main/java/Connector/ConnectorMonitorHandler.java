@@ -1,6 +1,7 @@
 package Connector;
 
 import PrineVel.CxContext;
+import PrineVel.CxMsgFormat;
 import PrineVel.SystemManagement.DomainMember;
 import PrineVel.SystemManagement.Monitor;
 import PrineVel.SystemManagement.StringMonitor;
@@ -62,7 +63,7 @@ public class ConnectorMonitorHandler extends DomainMember
         }
         catch(Exception e)
         {
-            CxContext.msgs.generateMsg(26016, 8, "getParallelAgentMonitors");
+            CxContext.msgs.generateMsg(26016, CxMsgFormat.LOGGED_ON_GENERATE, "getParallelAgentMonitors");
             throw new ICwServerException(e.getMessage(), 0, 0, 0);
         }
         
