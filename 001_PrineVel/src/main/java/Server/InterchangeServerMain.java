@@ -346,8 +346,6 @@ public class InterchangeServerMain
 				}
 				CxContext.log.logMsg(CxContext.msgs.generateMsg(20, 5, serverName));
 
-				int Index = 0;
-
 				try{
 					// The performance monitor is activated under "Perf" plus the server name, e.g.
 					// "PerfValreDor".
@@ -373,12 +371,6 @@ public class InterchangeServerMain
 					} catch(ObjectAlreadyActive e0){
 					} catch(ServantAlreadyActive e1){}
 
-					Object EngineObj = null;
-					Object PerfObj = null;
-					Object AdapterObj = null;
-					Object AMObj = null;
-					Object Access = null;
-					Object DomArray[] = null;
 					//--------------------------		
 					System.gc();
 					// Blocks until the ORB shuts down; the process then exits with 0.
@@ -500,7 +492,6 @@ public class InterchangeServerMain
 			// did, so true lets startup continue.
 			IEngineHelper.bind((ORB)CxCorbaConfig.getOrb(),
 						 serverName);
-			Object engineObj = null;
 			CxContext.log.logMsg(CxContext.msgs.generateMsg(104, 7, serverName));
 			return false;
 		} catch (Exception ex)
