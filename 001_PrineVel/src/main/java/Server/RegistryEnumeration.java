@@ -30,8 +30,7 @@ public class RegistryEnumeration implements Enumeration {
 		// a null objRef returns null.
 		RegistryEntry entry = (RegistryEntry)(enumerator.nextElement());
 		try{
-			InterchangeObject obj = (InterchangeObject)entry.objRef;
-			return obj;
+			return (InterchangeObject)entry.objRef;
 		}
 		catch(ClassCastException e){
 			return new Object();
