@@ -79,8 +79,8 @@ public class XMLModelIteratorNode extends XMLBaseProcessor
     	ModelProcess modelProcess = (ModelProcess) super.getDelegate();
     	// The body process is built from the enclosing process's getProcess() value, so both share
     	// that argument.
-    	ModelProcess compositeNode = new ModelProcess(modelProcess.getProcess());
-        m_itertorNode = new RepeatedActivity(modelProcess, compositeNode);
+    	ModelProcess bodyProcess = new ModelProcess(modelProcess.getProcess());
+        m_itertorNode = new RepeatedActivity(modelProcess, bodyProcess);
     }
 
     public void close() throws InterchangeExceptions
