@@ -57,19 +57,19 @@ public class CodeDependencyAnalyser
     * CTor
     * @param code the code fragment.
     * @param classPrefix the target class token to look for.
-    * @param aActionClasses the method name of interest that may be invoked.
+    * @param methodName the method name of interest that may be invoked.
     */
-   public CodeDependencyAnalyser(String code, String classPrefix, String aActionClasses)  
+   public CodeDependencyAnalyser(String code, String classPrefix, String methodName)  
    {      
       // set code text
       m_sText = code;
 
       // inject token names to look for
       m_tokens[SERACH_TARGET_CLASS] = classPrefix;
-      // classPrefix and aActionClasses must be non-null.
+      // classPrefix and methodName must be non-null.
       m_tokenLengths[SERACH_TARGET_CLASS] = classPrefix.length();
-      m_tokens[SEARCH_CALL_METHOD] = aActionClasses;
-      m_tokenLengths[SEARCH_CALL_METHOD] = aActionClasses.length();
+      m_tokens[SEARCH_CALL_METHOD] = methodName;
+      m_tokenLengths[SEARCH_CALL_METHOD] = methodName.length();
    }
    
    /**
