@@ -14,7 +14,7 @@ public class BOAttrib
 	public BOAttrib(String strBOName, String strAttrName, String strAttrType, Vector rDelimiters)
 	{
 		// BO type and version stay null, and their getters then return "".
-		this (strBOName, (String) null, (String) null, strAttrName, strAttrType, rDelimiters);
+		this (strBOName, null, null, strAttrName, strAttrType, rDelimiters);
 	}
 	public BOAttrib(String strBOName, String strBOType, String strBOTypeVersion, String strAttrName, String strAttrType, Vector rDelimiters)
 	{
