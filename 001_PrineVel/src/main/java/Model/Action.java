@@ -119,8 +119,7 @@ public class Action extends ProcessStep {
       // together here.
       graphicsId = value;
       String prefix = "Action" + "_";
-      Integer i = new Integer(graphicsId);
-      uid = prefix + i.toString();
+      uid = prefix + graphicsId;
    }
 
 

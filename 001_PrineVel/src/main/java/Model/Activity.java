@@ -46,8 +46,7 @@ public class Activity extends ModelCompositeNode {
       // with the same id.
       graphicsId = value;
       String prefix = "SubDiagram" + "_";
-      Integer i = new Integer(graphicsId);
-      uid = prefix + i.toString(); 
+      uid = prefix + graphicsId; 
    }
    
    // =================================
