@@ -74,23 +74,21 @@ public class SOAPToBOMOList extends MOList
     {
         URL lhs = new URL (lURI);
         boolean ret = false;
-        String lProtocol = "";
         String lHost = "";
+        String lProtocol = "";
         String lFile = "";
 
-        // lProtocol receives the host and lHost the protocol; rhs is read the same way, so like is
-        // still compared with like.
-        lProtocol = lhs.getHost() == null? "" : lhs.getHost();
-        lHost = lhs.getProtocol() == null? "" : lhs.getProtocol();
+        lHost = lhs.getHost() == null? "" : lhs.getHost();
+        lProtocol = lhs.getProtocol() == null? "" : lhs.getProtocol();
         lFile = lhs.getFile() == null? "" : lhs.getFile();
 
         URL rhs = new URL (rURI);
-        String rProtocol = rhs.getHost() == null? "" : rhs.getHost();
-        String rHost = rhs.getProtocol() == null? "" : rhs.getProtocol();
+        String rHost = rhs.getHost() == null? "" : rhs.getHost();
+        String rProtocol = rhs.getProtocol() == null? "" : rhs.getProtocol();
         String rFile = rhs.getFile() == null? "" : rhs.getFile();
 
-        if (lProtocol.compareToIgnoreCase (rProtocol) == 0 &&
-            lHost.compareToIgnoreCase (rHost) == 0 &&
+        if (lHost.compareToIgnoreCase (rHost) == 0 &&
+            lProtocol.compareToIgnoreCase (rProtocol) == 0 &&
             lFile.compareToIgnoreCase (rFile) == 0)
         {
             ret = true;
