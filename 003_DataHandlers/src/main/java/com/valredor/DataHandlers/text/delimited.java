@@ -389,15 +389,15 @@ public class delimited extends DataHandler
     	traceWrite("Entering setAttrList for business object: " + pvRetBO.getName(), 4);
     	CxObjectAttr attrDescriptor = null;
     	String boType = null;
-    	String pvCardType = null;
+    	String boVerb = null;
     	
     	boType = pvRetBO.getName();
-    	pvCardType = pvRetBO.getVerb();
+    	boVerb = pvRetBO.getVerb();
     	
 		// write back the name and verb
 		setSimpleToken(true, boType);
 		// The name and verb are escaped like any value, and a null verb is written as CxIgnore.
-		setSimpleToken(true, pvCardType);
+		setSimpleToken(true, boVerb);
 	   	// get the names of attributes for MO_... meta
 		List attrnames = listMOAttrNames(pvRetBO);
     	

@@ -553,7 +553,7 @@ public class xml extends DataHandler {
 	private void processSimpleAttribute(final BusinessObjectInterface boi, final int idx, final XmlDocumentWriter out)
 			throws Exception {
 		String name;
-		String xcdkeyValue;
+		String attrValue;
 		String type;
 		boolean bRequiresTag;
 
@@ -569,9 +569,9 @@ public class xml extends DataHandler {
 		if (boi.isBlank(idx)) {
 			traceWrite("Found blank value for attribute: " + boi.getAttrDesc(idx).getTypeName()
 					+ " in business object: " + boi.getName(), 5);
-			xcdkeyValue = "";
+			attrValue = "";
 		} else {
-			xcdkeyValue = (String) boi.getAttrValue(idx);
+			attrValue = (String) boi.getAttrValue(idx);
 		}
 
 		// Because an "attribute" value is added to the begin tag the parent object opened, such
@@ -583,11 +583,11 @@ public class xml extends DataHandler {
 			traceWrite("Business Object " + boi.getName() + " attribute name: " + boi.getAttrDesc(idx).getTypeName()
 					+ " found to be attribute for BO element.", 5);
 
-			xcdkeyValue = addAttributeEscapeChars(xcdkeyValue);
+			attrValue = addAttributeEscapeChars(attrValue);
 
 			String attribName = boi.getAttrName(idx);
 			try {
-				out.addElementAttribute(attribName, xcdkeyValue);
+				out.addElementAttribute(attribName, attrValue);
 			} catch (ElementAttributeOutOfOrderException e) {
 				throw new Exception("Element attribute found out of order.  "
 						+ "Element attributes must be in the BO before sub-elements or data.  "
@@ -599,7 +599,7 @@ public class xml extends DataHandler {
 			traceWrite("Business Object " + boi.getName() + " attribute name: " + boi.getAttrDesc(idx).getName()
 					+ " found to be comment.", 5);
 
-			out.addText("\n" + "<!-- " + xcdkeyValue + " -->");
+			out.addText("\n" + "<!-- " + attrValue + " -->");
 
 		} else if (type.equals("doctype")) {
 
@@ -608,14 +608,14 @@ public class xml extends DataHandler {
 
 			// The doctype and pi values are trimmed, and a CRLF always follows them, whatever
 			// UseNewLine says.
-			out.addText("<!" + xcdkeyValue.trim() + ">\r\n");
+			out.addText("<!" + attrValue.trim() + ">\r\n");
 
 		} else if (type.equals("pi")) {
 
 			traceWrite("Business Object " + boi.getName() + " attribute name: " + boi.getAttrDesc(idx).getName()
 					+ " found to be processing instruction.", 5);
 
-			out.addText("<?" + xcdkeyValue.trim() + "?>\r\n");
+			out.addText("<?" + attrValue.trim() + "?>\r\n");
 
 		} else if (type.equals("pcdata")) {
 
@@ -627,7 +627,7 @@ public class xml extends DataHandler {
 			}
 			// Only &, < and > are escaped in element text. Quotes are escaped only in attribute
 			// values.
-			out.addText(addEscapeChars(xcdkeyValue));
+			out.addText(addEscapeChars(attrValue));
 			if (bRequiresTag) {
 				out.closeElement();
 			}
@@ -642,7 +642,7 @@ public class xml extends DataHandler {
 			}
 
 			// The value is not escaped inside CDATA.
-			out.addText("<![CDATA[" + xcdkeyValue + "]]>");
+			out.addText("<![CDATA[" + attrValue + "]]>");
 			if (bRequiresTag) {
 				out.closeElement();
 			}
