@@ -560,7 +560,7 @@ public class delimited extends DataHandler
 						    pvContainer.setAttrValue(x, "");
 						} else
 				    	{
-			                pvContainer.setAttrValue(x, (String)delimitedString);
+			                pvContainer.setAttrValue(x, delimitedString);
 			    		}
                 
 					} // end basic types

@@ -330,7 +330,7 @@ public class soap extends DataHandler {
 						NodeList value =
 							faultNode.getChildNodes();
 						if ((value != null) && (value.getLength() > 0)) {
-							Node valueNode = (Node)value.item(0);
+							Node valueNode = value.item(0);
 							if ((valueNode != null)
 								&& (valueNode.getNodeType()
 									== Node.TEXT_NODE)) {
