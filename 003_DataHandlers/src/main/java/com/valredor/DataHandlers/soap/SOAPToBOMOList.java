@@ -34,7 +34,7 @@ public class SOAPToBOMOList extends MOList
 
         try {
             // Parsing rejects a malformed URI before it can be stored.
-            URL u = new URL (cimo.uri);
+            new URL (cimo.uri);
         } catch (MalformedURLException muExp) {
             throw new InvalidMOException (errPrefix + " Invalid URI specified: " + muExp.getMessage());
         }

@@ -55,12 +55,10 @@ public class delimited extends DataHandler
     private void getConfigOptions()
     {    	
     	traceWrite("Entering getConfigOptions", 4);
-        String mlocalCxIgnore = getOption("CxIgnore");
-        mCxIgnore = mlocalCxIgnore;
+        mCxIgnore = getOption("CxIgnore");
         traceWrite("CxIgnore value set to: " + mCxIgnore, 5);
         
-        String mlocalCxBlank = getOption("CxBlank");
-        mCxBlank = mlocalCxBlank;
+        mCxBlank = getOption("CxBlank");
         traceWrite("CxBlank value set to: " + mCxBlank, 5);
 
         String mlocalDelimiter = getOption("Delimiter");        
@@ -129,8 +127,7 @@ public class delimited extends DataHandler
         // empty string.
         while ((readCount = localReader.read(tempBuffer)) != -1)
         {
-            String tempString = new String(tempBuffer, 0, readCount);
-            tempStrBuff.append(tempString);
+            tempStrBuff.append(new String(tempBuffer, 0, readCount));
         }
         
         mBOString = new String(tempStrBuff);    	
@@ -155,8 +152,7 @@ public class delimited extends DataHandler
         
         while ((readCount = localReader.read(tempBuffer)) != -1)
         {
-            String tempString = new String(tempBuffer, 0, readCount);
-            tempStrBuff.append(tempString);
+            tempStrBuff.append(new String(tempBuffer, 0, readCount));
         }        
         mBOString = new String(tempStrBuff);
         traceWrite("getBO(Reader, BusinessObjectInterface, Object) set mBOString to the following: \n" + mBOString, 5);
@@ -292,8 +288,7 @@ public class delimited extends DataHandler
         traceWrite("Exiting getStreamFromBO(BusinessObjectInterface, Object)", 4);
         // getBytes() with no argument encodes with the platform default charset, so the reader
         // must decode with the same charset.
-        InputStream retStream = new ByteArrayInputStream(retString.getBytes());
-        return retStream;
+        return new ByteArrayInputStream(retString.getBytes());
     }
 
     /** protected setSimpleToken

@@ -399,9 +399,7 @@ public class xml extends DataHandler {
 	}
 
 	private static String getXmlName(final BusinessObjectInterface bo) {
-		String s;
-		s = getTaggedValue(bo.getAppText(), null);
-		return s;
+		return getTaggedValue(bo.getAppText(), null);
 	}
 
 	private static String getXmlName(final BusinessObjectInterface boi, final int attrOffset)

@@ -93,10 +93,6 @@ public class soap extends DataHandler {
 			InvalidMOException,
 			DuplicateMOException {
 		traceWrite("Entering loadConfigMO.",4);
-		String[] configMOAttributeNames = {"URI", "BodyName", "BOName", "BOVerb", "BodyNS", "BodyNSPrefix"};
-		String[] configMOAttributeValues = new String[6];
-
-		int i = -1;
 		traceWrite("Reading Meta-Object: "+configMOName,4);
 		BusinessObjectInterface moMetaBO =
 			JavaConnectorUtil.createBusinessObject(configMOName);
@@ -104,8 +100,6 @@ public class soap extends DataHandler {
 		// Each object-type attribute of the top meta-object names a child meta-object. That
 		// child's default values become one ConfigMO. The last attribute is never examined.
 		for (int j = 0; j < moMetaBO.getAttrCount() - 1; j++) {
-			i = -1;
-
 			CxObjectAttr childMoAttr = moMetaBO.getAttrDesc(j);
 			if (childMoAttr.isObjectType()) {
 				String childMOName = childMoAttr.getTypeName();
