@@ -308,7 +308,7 @@ public class delimited extends DataHandler
             mBOStringBuffer.append(mCxBlank);
         }
     	else {
-            int tname_index = 0;	    
+            int delimiterIndex = 0;	    
             int tokenStart = 0;
 	    	int valueEnd = tokenValue.length();
 	    	// check if the value contains a delimter
@@ -318,17 +318,17 @@ public class delimited extends DataHandler
                 // written as "a\~b\\c~".
                 do
 		{
-		    tname_index = tokenValue.indexOf(mDelimiter, tokenStart);
+		    delimiterIndex = tokenValue.indexOf(mDelimiter, tokenStart);
 		    int escape = tokenValue.indexOf(mEscape, tokenStart);
 		    //escape < 0 means there is no escape char in this token (data).
 		    if (escape == -1)
 		    {
 			// check if there are more delimiters in the value to append before end of value
-			if (tname_index > -1)
+			if (delimiterIndex > -1)
 			{
-			    mBOStringBuffer.append(tokenValue.substring(tokenStart, tname_index));
+			    mBOStringBuffer.append(tokenValue.substring(tokenStart, delimiterIndex));
 			    mBOStringBuffer.append(mEscape + mDelimiter);
-			    tokenStart = tname_index + mDelimiter.length();			
+			    tokenStart = delimiterIndex + mDelimiter.length();			
 			}
 			else
 			{
@@ -340,9 +340,9 @@ public class delimited extends DataHandler
 		    {
 			//since there are some escape char in this token, then check
 			//whether the escape char or the delimiter comes first.
-			if (tname_index > -1)
+			if (delimiterIndex > -1)
 			{				
-			    if (escape < tname_index)
+			    if (escape < delimiterIndex)
 			    {
 				//if there is escape char itself, just double it.
 				mBOStringBuffer.append(tokenValue.substring(tokenStart, escape));
@@ -352,9 +352,9 @@ public class delimited extends DataHandler
 			    else 
 			    {
 				//if delimiter comes first then escape it
-				mBOStringBuffer.append(tokenValue.substring(tokenStart, tname_index));
+				mBOStringBuffer.append(tokenValue.substring(tokenStart, delimiterIndex));
 				mBOStringBuffer.append(mEscape + mDelimiter);
-				tokenStart = tname_index + mDelimiter.length();					
+				tokenStart = delimiterIndex + mDelimiter.length();					
 			    }	
 			}
 			else
@@ -757,8 +757,8 @@ public class delimited extends DataHandler
     	String retString = "";
         // The size is only the initial capacity, and the buffer grows for longer values.
         StringBuffer token = new StringBuffer(mAttrValueBufferSize);
-        int tname_index = -1;
-        int tname_lindex = -1;
+        int delimiterIndex = -1;
+        int escapeIndex = -1;
     	// ensure ther are still more mBOString to process
 		if (mStartIndex < mBOStringLength && mEndOfBOString != true)
 		{
@@ -774,37 +774,37 @@ public class delimited extends DataHandler
                 // next call returns "c".
                 do
 				{
-                    tname_lindex = mBOString.indexOf(mEscape, mStartIndex);
-					tname_index = mBOString.indexOf(mDelimiter, mStartIndex);
+                    escapeIndex = mBOString.indexOf(mEscape, mStartIndex);
+					delimiterIndex = mBOString.indexOf(mDelimiter, mStartIndex);
                     // an escape char before the next delimiter escapes the following text
-                    if (tname_lindex > -1 && tname_lindex < tname_index) {
+                    if (escapeIndex > -1 && escapeIndex < delimiterIndex) {
                         // The text after the escape is cut to the delimiter's length, and that
                         // same text is also compared with the escape string.
                         String buf = mBOString.substring(
-                              tname_lindex + 1, tname_lindex + 1 + mDelimiter.length());
+                              escapeIndex + 1, escapeIndex + 1 + mDelimiter.length());
                         if (buf.equalsIgnoreCase(mEscape)){
-						    token.append(mBOString.substring(mStartIndex, tname_lindex));
-						    token.append(mBOString.substring(tname_lindex+1, tname_lindex+1+mEscape.length()));
+						    token.append(mBOString.substring(mStartIndex, escapeIndex));
+						    token.append(mBOString.substring(escapeIndex+1, escapeIndex+1+mEscape.length()));
                         } else if (buf.equalsIgnoreCase(mDelimiter)){
-                            token.append(mBOString.substring(mStartIndex, tname_lindex));
-                            token.append(mBOString.substring(tname_lindex+1, 
-														 tname_lindex+1+mDelimiter.length()));
+                            token.append(mBOString.substring(mStartIndex, escapeIndex));
+                            token.append(mBOString.substring(escapeIndex+1, 
+														 escapeIndex+1+mDelimiter.length()));
                         }
                         else {
                             // The escape is followed by neither an escape nor a delimiter, so it
                             // is kept along with the one character after it.
-                            token.append(mBOString.substring(mStartIndex, tname_lindex+mEscape.length()+1));
+                            token.append(mBOString.substring(mStartIndex, escapeIndex+mEscape.length()+1));
                         }
                         // The step past the escape is its length plus one character, which covers
                         // exactly one escaped unit only when the escaped text is one character
                         // long.
-                        mStartIndex = tname_lindex + mEscape.length() + 1;
+                        mStartIndex = escapeIndex + mEscape.length() + 1;
 
                     } else {
-						if (tname_index > -1)
+						if (delimiterIndex > -1)
 						{
-						    token.append(mBOString.substring(mStartIndex, tname_index));
-						    mStartIndex = tname_index + mDelimiter.length();
+						    token.append(mBOString.substring(mStartIndex, delimiterIndex));
+						    mStartIndex = delimiterIndex + mDelimiter.length();
 						}
 						else
 						{					 
@@ -815,7 +815,7 @@ public class delimited extends DataHandler
                 }
                 // The loop repeats only after an escape was consumed, because the token then
                 // continues past it. A plain delimiter or the end of the data ends the token.
-                while (tname_lindex > -1 && tname_lindex < tname_index 
+                while (escapeIndex > -1 && escapeIndex < delimiterIndex 
                                         && mStartIndex < mBOStringLength);
                 retString = token.toString();
 
