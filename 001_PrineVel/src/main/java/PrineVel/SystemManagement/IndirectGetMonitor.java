@@ -14,16 +14,16 @@ public class IndirectGetMonitor extends Monitor
      */
     public transient Method theMethod;
 
-    public IndirectGetMonitor(String nm, String classname)
+    public IndirectGetMonitor(String nm, String getterName)
     {
-        this(nm, classname, true);
+        this(nm, getterName, true);
     }
 
-    public IndirectGetMonitor(String nm, String classname, boolean en)
+    public IndirectGetMonitor(String nm, String getterName, boolean en)
     {
         name = nm;
         // Used as the name of a no-argument getter when the monitor is polled.
-        value = classname;
+        value = getterName;
         isEnabled = en;
         valueType = MONITOR_VALUE_INDIRECT_GET;
     }
