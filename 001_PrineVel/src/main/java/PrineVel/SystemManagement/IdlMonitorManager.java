@@ -44,7 +44,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
     public MonitorValue[] getSubMonitors(GroupMonitor gm,
                                          boolean trace)
     {
-        Object o = null, val;
+        Object val;
         // One slot per group entry; every branch below must advance i exactly once, or slots are
         // left null or the array overflows.
         MonitorValue ret[] = new MonitorValue[gm.value.size()];
@@ -56,7 +56,6 @@ public class IdlMonitorManager extends IMonitorManagerPOA
         while (e.hasMoreElements())
         {
             name = (String) e.nextElement();
-            o = null;
             val = gm.value.get(name);
             // A missing value still yields a named leaf with no value and no elements, so every
             // key appears in the result.
@@ -254,7 +253,6 @@ public class IdlMonitorManager extends IMonitorManagerPOA
         // One result per requested name, in request order.
         MonitorValue ret[] = new MonitorValue[monitorNames.length];
         String name;
-        Object o = null;
 
         // first, we have to find this member
         try
