@@ -93,45 +93,45 @@ public class IdlMonitorManager extends IMonitorManagerPOA
             }
             if (val instanceof IntMonitor)
             {
-                IntMonitor tmp = (IntMonitor) val;
+                IntMonitor monitor = (IntMonitor) val;
 
                 ret[i++] = new MonitorValue(name,
                                               new MonitorValue[0],
-                                              String.valueOf(tmp.value));
+                                              String.valueOf(monitor.value));
                 if (trace)
                 {
                     dsm.trace("Monitor name = " + name +
-                                ", Monitor value = " + tmp.value);
+                                ", Monitor value = " + monitor.value);
                 }
 
                 continue;
             }
             if (val instanceof LongMonitor)
             {
-                LongMonitor tmp = (LongMonitor) val;
+                LongMonitor monitor = (LongMonitor) val;
 
                 ret[i++] = new MonitorValue(name,
                                               new MonitorValue[0],
-                                              String.valueOf(tmp.value));
+                                              String.valueOf(monitor.value));
                 if (trace)
                 {
                     dsm.trace("Monitor name = " + name +
-                              ", Monitor value = " + tmp.value);
+                              ", Monitor value = " + monitor.value);
                 }
 
                 continue;
             }
             if (val instanceof StringMonitor)
             {
-                StringMonitor tmp = (StringMonitor) val;
+                StringMonitor monitor = (StringMonitor) val;
 
                 ret[i++] = new MonitorValue(name,
                                               new MonitorValue[0],
-                                              tmp.value == null ? "" : tmp.value);
+                                              monitor.value == null ? "" : monitor.value);
                 if (trace)
                 {
                     dsm.trace("Monitor name = " + name +
-                                ", Monitor value = " + tmp.value);
+                                ", Monitor value = " + monitor.value);
                 }
 
                 continue;
@@ -249,7 +249,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
                                         boolean trace)
         throws ICwServerException
     {
-        Object temp;
+        Object value;
         // One result per requested name, in request order.
         MonitorValue ret[] = new MonitorValue[monitorNames.length];
         String name;
@@ -284,7 +284,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
             {
                 // A failure reading one name logs 26017 and yields an empty leaf; the remaining
                 // names are still polled.
-                temp = domainMember.getValue(name);
+                value = domainMember.getValue(name);
             }
             catch (Exception e)
             {
@@ -295,7 +295,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
             // Starts with no elements and an empty value (the ORB sends no nulls); a result that
             // is neither GroupMonitor nor String is returned that way.
             ret[i] = new MonitorValue(name, new MonitorValue[0], "");
-            if (temp instanceof GroupMonitor)
+            if (value instanceof GroupMonitor)
             {
                 if (trace)
                 {
@@ -304,17 +304,17 @@ public class IdlMonitorManager extends IMonitorManagerPOA
 
                 // Groups carry only elements and an empty value; leaves carry a value and an empty
                 // element array.
-                ret[i].MonitorElements = getSubMonitors((GroupMonitor) temp, trace);
+                ret[i].MonitorElements = getSubMonitors((GroupMonitor) value, trace);
                 ret[i].value = "";
             }
-            else if (temp instanceof String)
+            else if (value instanceof String)
             {
-                ret[i].value = (String) temp;
+                ret[i].value = (String) value;
                 ret[i].MonitorElements = new MonitorValue[0];
                 if (trace)
                 {
                     dsm.trace("Monitor name = " + name +
-                              ", Monitor value = " + (String) temp);
+                              ", Monitor value = " + (String) value);
                 }
             }
         }
