@@ -2,6 +2,7 @@ package PrineVel.SystemManagement;
 
 import PrineVel.CxContext;
 import PrineVel.CxExceptionObject;
+import PrineVel.CxMsgFormat;
 import PrineVel.Exceptions.DomainStateException;
 
 import IdlStubs.ICwServerException;
@@ -61,7 +62,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
             // key appears in the result.
             if (val == null)
             {
-                CxContext.msgs.generateMsg(26017, 8, name);
+                CxContext.msgs.generateMsg(26017, CxMsgFormat.LOGGED_ON_GENERATE, name);
                 ret[i++] = new MonitorValue(name, new MonitorValue[0], "");
                 continue;
             }
@@ -220,7 +221,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
                 }
                 catch (IllegalAccessException iae)
                 {
-                    CxContext.msgs.generateMsg(26017, 8, name);
+                    CxContext.msgs.generateMsg(26017, CxMsgFormat.LOGGED_ON_GENERATE, name);
                     ret[i++] = new MonitorValue(name,
                                                      new MonitorValue[0],
                                                      "");
@@ -229,7 +230,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
                 continue;
             }
             // Any other value type logs 26015 and still fills the slot with an empty leaf.
-            CxContext.msgs.generateMsg(26015, 8, name);
+            CxContext.msgs.generateMsg(26015, CxMsgFormat.LOGGED_ON_GENERATE, name);
             ret[i++] = new MonitorValue(name,
                                              new MonitorValue[0],
                                              "");
@@ -288,7 +289,7 @@ public class IdlMonitorManager extends IMonitorManagerPOA
             }
             catch (Exception e)
             {
-                CxContext.msgs.generateMsg(26017, 8, name);
+                CxContext.msgs.generateMsg(26017, CxMsgFormat.LOGGED_ON_GENERATE, name);
                 ret[i] = new MonitorValue(name, new MonitorValue[0], "");
                 continue;
             }
