@@ -336,8 +336,6 @@ public class IdlMonitorManager extends IMonitorManagerPOA
     public MonitorNamesTree IgetAllMonitorNames()
     {
         // No names are gathered yet: an empty tree, as the ORB sends no null.
-        MonitorNamesTree ret = new MonitorNamesTree("", new MonitorNamesTree[0]);
-
-        return ret;
+        return new MonitorNamesTree("", new MonitorNamesTree[0]);
     }
 }
