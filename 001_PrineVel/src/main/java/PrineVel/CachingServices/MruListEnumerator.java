@@ -14,10 +14,10 @@ public class MruListEnumerator
 	Vector mruList;
 	int currIndex;
 
-	public MruListEnumerator(Vector mruList1)
+	public MruListEnumerator(Vector list)
 	{
-		mruList = mruList1;
-		currIndex = mruList1.size() - 1;
+		mruList = list;
+		currIndex = list.size() - 1;
 	}
 
 	public boolean hasMoreElements()
