@@ -10,7 +10,7 @@ public interface Cacheable extends Lockable
 
 	public abstract void destroy() throws OperationFailedException;
 
-	public abstract void setStatus(int i) throws OperationFailedException;
+	public abstract void setStatus(int status) throws OperationFailedException;
 
 	public abstract int getStatus() throws OperationFailedException;
 
